@@ -1,0 +1,4 @@
+package com.ralmelin.eoojoke;
+
+public final class R {
+}

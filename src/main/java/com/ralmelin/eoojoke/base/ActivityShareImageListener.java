@@ -1,0 +1,66 @@
+package com.ralmelin.eoojoke.base;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.c.a.b.f_2;
+import com.ralmelin.eoologin.share.ShareContentType;
+import com.ralmelin.eoologin.share.SharePlatform;
+import com.ralmelin.eoologin.share.model.ShareContent;
+
+/**
+ * Image-load callbacks for an activity share. The cached file path of the loaded image becomes the
+ * share image.
+ */
+class ActivityShareImageListener implements com.c.a.b.f.a_2 {
+
+    final BaseActivity activity;
+
+    private final ShareContent shareData;
+
+    private final SharePlatform platform;
+
+    ActivityShareImageListener(BaseActivity activity, ShareContent shareData, SharePlatform platform) {
+        this.activity = activity;
+        this.shareData = shareData;
+        this.platform = platform;
+    }
+
+    @Override
+    public void a(String s, View view) {
+    }
+
+    @Override
+    public void a(String s, View view, Bitmap bitmap) {
+        // Path of the cached file for this URL. An empty path means the image was not saved, and
+        // nothing is shared.
+        String imagePath = f_2.a().b().a(s).getPath();
+        shareData.setImagePath(imagePath);
+        shareData.setThumbnail(bitmap);
+        if (!TextUtils.isEmpty(imagePath)) {
+            // WeChat and WeChat moments keep the resource thumbnail instead of the loaded bitmap.
+            if (platform == SharePlatform.WECHAT || platform == SharePlatform.WXCIRCLE) {
+                Drawable drawable = activity.getResources().getDrawable(2130837581);
+                shareData.setThumbnail(((BitmapDrawable) drawable).getBitmap());
+            }
+            activity.shareHelper.share(platform, ShareContentType.IMAGE, shareData);
+        } else {
+            activity.showToast("分享失败，图片保存失败");
+        }
+    }
+
+    @Override
+    public void a(String s, View view, com.c.a.b.a.b failReason) {
+        // The failure and cancel paths go through toastOnUiThread, so the toast shows on the UI
+        // thread whichever thread calls back.
+        activity.toastOnUiThread("分享失败，图片下载失败");
+    }
+
+    @Override
+    public void b(String s, View view) {
+        activity.toastOnUiThread("已取消分享");
+    }
+}

@@ -1,0 +1,130 @@
+package com.ralmelin.eoojoke.base;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.c.a.b.f_2;
+import com.ralmelin.eoojoke.content.picture.model.PicInfo;
+import com.ralmelin.eoologin.share.ShareHelper;
+import com.ralmelin.eoologin.share.SharePlatform;
+import com.ralmelin.eoologin.share.model.ShareContent;
+
+/**
+ * Base activity that applies the transition animations, sets up sharing and offers keyboard, toast
+ * and progress helpers.
+ */
+public class BaseActivity extends FragmentActivity {
+
+    /**
+     * Created with the activity on the main thread, so posted tasks run on the UI thread.
+     */
+    public Handler handler = new Handler();
+
+    private ProgressDialog progressDialog;
+
+    protected ShareHelper shareHelper;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Comes after super so the custom exit animation replaces the default one for this finish.
+        overridePendingTransition(2130968576, 2130968579);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // shareHelper exists only after onCreate, so share() called earlier would throw
+        // NullPointerException.
+        shareHelper = new ShareHelper(this, "YOUR_APP_ID_1", "YOUR_APP_ID_2", "YOUR_WECHAT_APP_ID");
+    }
+
+    public void showKeyboard(EditText editText) {
+        // Shows the keyboard 350 ms later instead of at once.
+        handler.postDelayed(new ShowKeyboardTask(this, editText), 350);
+    }
+
+
+    public void share(PicInfo info) {
+        shareHelper.onShareTarget(new ActivityShareListener(this, info));
+        shareHelper.showPanel();
+    }
+
+    public void hideKeyboard(EditText editText) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 2);
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLongToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Can be called from any thread, because the toast itself is posted to the UI thread.
+     */
+    public void toastOnUiThread(String message) {
+        runOnUiThread(new ActivityToastTask(this, message));
+    }
+
+    public void showProgress() {
+        // One dialog is created lazily and reused, with its message reset on every show.
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
+        progressDialog.setMessage("数据加载中...");
+        progressDialog.show();
+    }
+
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        super.startActivity(intent);
+        // startActivityForResult uses the same enter animations, so every launch looks alike.
+        overridePendingTransition(2130968577, 2130968578);
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int i) {
+        super.startActivityForResult(intent, i);
+        overridePendingTransition(2130968577, 2130968578);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.umeng.a.f.a(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        com.umeng.a.f.b(this);
+    }
+
+
+    /**
+     * The share image is downloaded first, and the listener shares it once it has loaded.
+     */
+    void loadImageAndShare(ShareContent content, SharePlatform plat) {
+        ActivityShareImageListener imageListener = new ActivityShareImageListener(this, content, plat);
+        f_2.a().a(content.getImageUrl(), imageListener);
+    }
+
+}

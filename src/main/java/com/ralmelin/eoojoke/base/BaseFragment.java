@@ -1,0 +1,65 @@
+package com.ralmelin.eoojoke.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
+
+public class BaseFragment extends Fragment {
+
+    /**
+     * Bound to the looper of the thread that creates the fragment.
+     */
+    public Handler handler = new Handler();
+
+    /**
+     * Empty hooks that subclasses override to set up and release their data.
+     */
+    public void onReleaseData() {
+    }
+
+    public void onInitData() {
+    }
+
+    public String formatTime(long time) {
+        return AvatarDisplayOptions.formatTime(time);
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+    }
+
+    public void runDelayed(Runnable runnable) {
+        // Every runnable waits a fixed 100 ms.
+        handler.postDelayed(runnable, 100);
+    }
+
+    public void showToast(String message) {
+        // A null or empty message shows nothing.
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(b(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void d(Bundle outState) {
+        super.d(outState);
+    }
+
+    @Override
+    public void j() {
+        super.j();
+        com.umeng.a.f.a(getClass().getSimpleName());
+    }
+
+    @Override
+    public void k() {
+        super.k();
+        com.umeng.a.f.b(getClass().getSimpleName());
+    }
+}

@@ -1,0 +1,153 @@
+package com.ralmelin.eoojoke.content.detail.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/***
+ * 评论的结构
+ */
+public class CommentInfo implements Parcelable {
+	private long commentId;
+	private long jokeId;
+	private String content;
+	private String userName;
+	private long time;
+	private int praiseCount;
+	private String avatarUrl;
+	private String nickname;
+
+	/**
+	 * These public fields are parcelled after all the private ones, in this order.
+	 */
+	public long parentId;
+	public long replyId;
+	public String source;
+
+	public CommentInfo() {
+
+	}
+
+	/**
+	 * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
+	 * a field must change both methods, or every later value is read from the wrong position.
+	 */
+	public CommentInfo(Parcel source) {
+		commentId = source.readLong();
+		jokeId = source.readLong();
+		content = source.readString();
+		userName = source.readString();
+		time = source.readLong();
+		praiseCount = source.readInt();
+		avatarUrl = source.readString();
+		nickname = source.readString();
+		parentId = source.readLong();
+		replyId = source.readLong();
+		// The parameter named source shadows the field, so this. is required here.
+		this.source = source.readString();
+	}
+
+	public long getParentId() {
+		return commentId;
+	}
+
+	public void setPraiseCount(int praiseCount) {
+		this.praiseCount = praiseCount;
+	}
+
+	public void setCommentId(long commentId) {
+		this.commentId = commentId;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public long getReplyId() {
+		return jokeId;
+	}
+
+	public void setJokeId(long jokeId) {
+		this.jokeId = jokeId;
+
+	}
+
+	public void setAvatarUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setTime(long time) {
+		this.time = time;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
+
+	public long getTime() {
+		return time;
+	}
+
+	public void setParentId(long id) {
+		this.parentId = id;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	@Override
+	public int describeContents() {
+		// Zero: the parcel carries no file descriptors.
+		return 0;
+	}
+
+	public int getPraiseCount() {
+		return praiseCount;
+	}
+
+	public void setReplyId(long id) {
+		this.replyId = id;
+	}
+
+	public void setSource(String source) {
+		this.source = source;
+	}
+
+	public String getAvatarUrl() {
+		return avatarUrl;
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeLong(commentId);
+		dest.writeLong(jokeId);
+		dest.writeString(content);
+		dest.writeString(userName);
+		dest.writeLong(time);
+		dest.writeInt(praiseCount);
+		dest.writeString(avatarUrl);
+		dest.writeString(nickname);
+		dest.writeLong(parentId);
+		dest.writeLong(replyId);
+		dest.writeString(source);
+	}
+
+	/**
+	 * Android looks this field up by the exact name CREATOR when rebuilding a CommentInfo from a
+	 * Parcel.
+	 */
+	public static final Creator CREATOR = new CommentInfoCreator();
+
+}

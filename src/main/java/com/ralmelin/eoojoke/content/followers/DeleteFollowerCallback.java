@@ -1,0 +1,28 @@
+package com.ralmelin.eoojoke.content.followers;
+
+import com.ralmelin.eoojoke.base.ApiResponse;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
+import com.ralmelin.eoojoke.content.json.JsonParser;
+import com.ralmelin.eoolib.http.HttpCallback;
+
+class DeleteFollowerCallback implements HttpCallback {
+
+    final FollowerManager manager;
+    private final DataCallback callback;
+
+    DeleteFollowerCallback(FollowerManager manager, DataCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Exception ex, int code, String message) {
+        manager.handler.post(new DeleteFollowerErrorTask(this, callback, ex, code, message));
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        ApiResponse response = JsonParser.parseBase(data);
+        manager.handler.post(new DeleteFollowerResultTask(this, response, callback));
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralmelin.eoojoke.content.followers;
+
+import com.ralmelin.eoolib.pulltorefresh.OnRefreshListener;
+import com.ralmelin.eoolib.pulltorefresh.RefreshEvent;
+
+class RefreshListener implements OnRefreshListener {
+
+    final FollowerActivity activity;
+
+    RefreshListener(FollowerActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(RefreshEvent event) {
+        activity.loadFollowers();
+    }
+
+    @Override
+    public void onLoadMore(RefreshEvent event) {
+
+    }
+}

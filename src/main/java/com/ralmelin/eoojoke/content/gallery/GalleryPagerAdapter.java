@@ -1,0 +1,64 @@
+package com.ralmelin.eoojoke.content.gallery;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.n;
+import android.support.v4.app.u;
+
+import com.ralmelin.eoojoke.content.picture.model.ImageInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Creates one ImageFragment per ImageInfo, in list order.
+ */
+class GalleryPagerAdapter extends u {
+
+	final GalleryActivity activity;
+	private final List items = new ArrayList();
+	
+	public GalleryPagerAdapter(GalleryActivity activity, n fm) {
+		super(fm);
+		this.activity = activity;
+	}
+
+	// fragment for the page at the given position
+	@Override
+	public Fragment a(int position) {
+		ImageInfo item = (ImageInfo)items.get(position);
+		ImageFragment fragment = null;
+		// Returns null for an item without a URL.
+		if(item != null && item.getUrl() != null){
+			fragment = new ImageFragment(item.getUrl());
+		}
+		// Registers the fragment with the JazzyViewPager so its transition effect can find the
+		// page view by position.
+		activity.viewPager.setObjectForPosition(fragment, position);
+		return fragment;
+	}
+
+	/**
+	 * Copies the list, so later changes to the caller's list do not reach the adapter. A null list
+	 * clears all items.
+	 */
+	public void setItems(List list) {
+		items.clear();
+		if (list != null) {
+			items.addAll(list);
+		}
+	}
+	
+	// page count
+	@Override
+	public int b() {
+		return items.size();
+	}
+	
+	/**
+	 * Throws for an index outside the list.
+	 */
+	public ImageInfo getImageInfo(int i) {
+		return (ImageInfo) items.get(i);
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.ralmelin.eoojoke.content.me;
+
+import com.ralmelin.eoojoke.content.json.JsonParser;
+
+import java.util.List;
+
+class UserJokeLoadSuccessTask implements Runnable {
+	final UserJokeLoadCallback callback;
+	private final String json;
+	private final boolean clearFirst;
+
+	UserJokeLoadSuccessTask(UserJokeLoadCallback userJokeLoadCallback,
+			String s, boolean b) {
+		this.callback = userJokeLoadCallback;
+		this.json = s;
+		this.clearFirst = b;
+	}
+
+	@Override
+	public void run() {
+		// A null or empty result leaves the list untouched but still completes the load.
+		List jokeList = JsonParser.parsePics(this.json);
+		if (jokeList != null && jokeList.size() != 0) {
+			List picList = UserJokeActivity.accessToPicInfos(callback.activity,
+					jokeList);
+			UserJokeActivity.accessRefreshList(callback.activity, picList,
+					this.clearFirst);
+			// hasMoreData is always false here, so scroll loading stops after any successful
+			// result.
+			callback.activity.onLoadComplete(false, true);
+			return;
+		}
+		callback.activity.onLoadComplete(false, true);
+		return;
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.ralmelin.eoojoke.content.message.center;
+
+import com.ralmelin.eoojoke.base.ApiResponse;
+import com.ralmelin.eoojoke.content.api.callback.DataCallback;
+
+import java.util.List;
+
+class MessageCountResultRunnable implements Runnable {
+
+	private final ApiResponse response;
+	private final DataCallback callback;
+	final MessageCountCallback outer;
+
+	MessageCountResultRunnable(MessageCountCallback messagecountcallback,ApiResponse apiresponse,DataCallback datacallback) {
+		outer = messagecountcallback;
+		response = apiresponse;
+		callback = datacallback;
+	}
+
+	@Override
+	public void run() {
+		if(response==null){
+			callback.onResult(1001, "", null);
+		}else if("0000".equals(response.getTitle())){
+			callback.onResult(0, response.getUrl(), (List) response.getTag());
+		}else{
+			callback.onResult(1001, response.getUrl(), (List) response.getTag());
+		}
+	}
+}

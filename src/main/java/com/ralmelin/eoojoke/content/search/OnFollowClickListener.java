@@ -1,0 +1,20 @@
+package com.ralmelin.eoojoke.content.search;
+
+import com.ralmelin.eoojoke.content.account.UserInfo;
+
+/**
+ * Callback for the follow button in a search result row.
+ */
+public interface OnFollowClickListener {
+
+    /**
+     * handle follow text click event
+     *
+     * @param user
+     *            user to follow
+     */
+    void onFollowClick(
+            UserInfo user
+    );
+
+}

@@ -1,0 +1,137 @@
+package com.ralmelin.eoojoke.content.session;
+
+import java.io.Serializable;
+
+public class UserInfo implements Serializable {
+	private long userId;
+	private String userName;
+	private String avatar;
+	private String nickName;
+	private String signature;
+	private String location;
+	private int gender;
+	private String birthday;
+	private String email;
+	private String phone;
+	private String province;
+	private String city;
+	private String registerTime;
+	private String token;
+	private String remark;
+
+	public long getUserId() {
+		return userId;
+	}
+
+	public void setGender(int gender) {
+		this.gender = gender;
+	}
+
+	public void setUserId(long userId) {
+		this.userId = userId;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public String getNickName() {
+		return nickName;
+	}
+
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
+
+	public String getSignature() {
+		return signature;
+	}
+
+	public void setSignature(String signature) {
+		this.signature = signature;
+	}
+
+	public String getLocation() {
+		return location;
+	}
+
+	public void setLocation(String location) {
+		this.location = location;
+	}
+
+	public int getGender() {
+		return gender;
+	}
+	
+	public void setBirthday(String birthday) {
+		this.birthday = birthday;
+	}
+	
+	public String getBirthday() {
+		return birthday;
+	}
+	
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+	
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+	
+	public void setProvince(String province) {
+		this.province = province;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+	
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public String getCity() {
+		return city;
+	}
+	
+	public void setRegisterTime(String registerTime) {
+		this.registerTime = registerTime;
+	}
+
+	public String getRegisterTime() {
+		return registerTime;
+	}
+	
+	public void setToken(String token) {
+		this.token = token;
+	}
+	
+	public String getToken() {
+		return token;
+	}
+	
+	public String getRemark() {
+		return remark;
+	}
+}

@@ -1,0 +1,6 @@
+package com.ralmelin.eoojoke.content.user;
+
+public enum InputType {
+
+    NUMBER, TEXT
+}

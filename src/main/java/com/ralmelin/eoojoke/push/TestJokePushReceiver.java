@@ -1,0 +1,104 @@
+package com.ralmelin.eoojoke.push;
+
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningTaskInfo;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.support.v4.app.ai;
+import android.widget.Toast;
+
+import com.c.a.b.f_2;
+import com.ralmelin.eoojoke.R;
+import com.ralmelin.eoojoke.SplashActivity;
+import com.ralmelin.eoojoke.content.json.JsonParser;
+import com.ralmelin.eoojoke.push.a.PushInfo;
+import com.ralmelin.eoojoke.push.a.PushMessage2;
+
+import java.util.List;
+
+/**
+ * Broadcast variant: no user-id match and no preference checks.
+ */
+public class TestJokePushReceiver extends BroadcastReceiver {
+
+	/**
+	 * Set on each onReceive. showNotification uses this rather than its own context argument, so
+	 * it needs an onReceive first.
+	 */
+	private Context appContext;
+
+	Handler handler = new Handler();
+
+	private void loadNotificationImage(Context context, PushMessage2 pushInfo) {
+		f_2.a().a(pushInfo.getImageUrl(), new TestPushImageListener(this, context, pushInfo));
+	}
+
+	final void showNotification(Context context, String largeTitle, String refTitle, String bigText, Bitmap largeIcon) {
+		ai mBuilder = new ai(appContext);
+
+		mBuilder.a(R.drawable.ic_launcher_notification);
+		mBuilder.a(largeTitle);
+		mBuilder.b(refTitle);
+		mBuilder.c(bigText);
+		mBuilder.b(12);
+		if (largeIcon != null) {
+			mBuilder.a(largeIcon);
+		}
+		mBuilder.a(true);
+
+		Intent intent = new Intent(appContext, SplashActivity.class);
+		intent.putExtra("forward", "message");
+
+		PendingIntent pi = PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		mBuilder.a(pi);
+
+		Notification n = mBuilder.a();
+		// Sound is always on here, unlike the preference-driven main receiver.
+		n.defaults = Notification.DEFAULT_SOUND;
+
+		((NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, n);
+	}
+
+	// True when the top task belongs to another application
+	public boolean isAppInBackground(Context context) {
+		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		// Get the Task stack
+		List<RunningTaskInfo> tasks = manager.getRunningTasks(1);
+		// An empty task list counts as foreground.
+		if (!tasks.isEmpty()) {
+			ComponentName topActivity = tasks.get(0).topActivity;
+			if (!topActivity.getPackageName().equals(context.getPackageName())) {
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		appContext = context;
+		// 取出透传的自定义内容
+		String customContentString = intent.getStringExtra("content");
+		// The "content" extra is parsed as PushInfo. Content that fails to parse is ignored
+		// entirely.
+		PushInfo info = JsonParser.parsePushInfo(customContentString);
+		if (info != null) {
+			if (isAppInBackground(context)) {
+				loadNotificationImage(context, info);
+
+			} else {
+				// The toast shows the raw content string, not the parsed title and body.
+				Toast.makeText(context, String.valueOf(customContentString), Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.ralmelin.eoojoke.push.model;
+
+/**
+ * Plain holder for a push message; every field stays null until its setter is called.
+ */
+public class PushMessage {
+    private String title;
+    private String body;
+    private String link;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}

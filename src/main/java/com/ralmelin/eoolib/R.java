@@ -1,0 +1,4 @@
+package com.ralmelin.eoolib;
+
+public final class R {
+}

@@ -1,0 +1,5 @@
+package com.ralmelin.eoolib.photoview;
+
+/** Marker interface. */
+public interface ZoomableView {
+}

@@ -1,0 +1,100 @@
+package com.ralmelin.eoologin.share.wechat;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import com.ralmelin.eoologin.share.model.ShareContent;
+import com.tencent.mm.sdk.openapi.WXImageObject;
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXTextObject;
+import com.tencent.mm.sdk.openapi.b;
+import com.tencent.mm.sdk.openapi.d;
+import com.tencent.mm.sdk.openapi.e;
+
+import java.io.File;
+
+/**
+ * 微信分享
+ */
+public class WechatShare {
+	private b wxApi;
+
+	public WechatShare(Activity activity, String appId) {
+		this.wxApi = e.a(activity, appId);
+		this.wxApi.a(appId);
+	}
+
+	private String buildTransaction(final String type) {
+		// Type prefix plus millis. For example, "img" at millis 1234 gives "img1234". A null type
+		// gives the millis alone.
+		return (type == null) ? String.valueOf(System.currentTimeMillis()) : new StringBuilder(type).append(System.currentTimeMillis()).toString();
+	}
+
+	/**
+	 * flag allows one retry. The recursive call passes false, so there are at most two sends. A
+	 * null or missing imagePath sends nothing. Any exception is printed and swallowed.
+	 */
+	private void shareImage(ShareContent shareContent, boolean isTimeLineCb, final boolean flag) {
+		try {
+			String imagePath = shareContent.getImagePath();
+
+			if (imagePath != null && new File(imagePath).exists()) {
+				WXImageObject imgObj = new WXImageObject();
+				imgObj.imagePath = imagePath;
+				System.out.println("imagePath: " + imagePath);
+
+				final WXMediaMessage msg = new WXMediaMessage();
+				msg.mediaObject = imgObj;
+
+				// Thumbnail is scaled to 150x150, and the scaled bitmap is recycled once it is
+				// PNG-encoded.
+				Bitmap bitmap = Bitmap.createScaledBitmap(shareContent.getThumbnail(), 150, 150, true);
+				msg.thumbData = ImageUtils.compressToPng(bitmap, true);
+				d req = new d();
+				req.a = buildTransaction("img");
+				req.b = msg;
+				req.c = isTimeLineCb ? 1 : 0;
+				boolean ret = this.wxApi.a(req);
+				// retry once when sending fails
+				if (!ret && flag) {
+					shareImage(shareContent, isTimeLineCb, false);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	private void shareText(ShareContent shareContent, boolean isTimelineCb) {
+
+		// A null title skips the share even when a description is set. The title itself is never
+		// put in the message.
+		if (shareContent.getTitle() != null) {
+			WXTextObject textObj = new WXTextObject();
+			textObj.text = shareContent.getDescription();
+
+			WXMediaMessage msg = new WXMediaMessage();
+			msg.mediaObject = textObj;
+			msg.description = shareContent.getDescription();
+
+			d req = new d();
+			req.a = buildTransaction("text"); // transaction字段用于唯一标识一个请求
+			req.b = msg;
+			req.c = isTimelineCb ? 1 : 0;
+			boolean ret = this.wxApi.a(req);
+			System.out.println("Share text ret: " + ret);
+		}
+
+	}
+
+	public void share(ShareContent shareContent, final boolean isTimeLineCb) {
+		// Image mode is chosen because imageUrl is non-null, but it sends imagePath. Setting
+		// imageUrl without a valid imagePath therefore shares nothing.
+		if (shareContent.getImageUrl() != null) {
+			shareImage(shareContent, isTimeLineCb, true);
+		} else {
+			shareText(shareContent, isTimeLineCb);
+		}
+	}
+}
