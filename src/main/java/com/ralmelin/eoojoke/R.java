@@ -1,4 +1,0 @@
-package com.ralmelin.eoojoke;
-
-public final class R {
-}
