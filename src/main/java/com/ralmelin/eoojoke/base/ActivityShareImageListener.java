@@ -6,7 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ralmelin.eoologin.share.ShareContentType;
 import com.ralmelin.eoologin.share.SharePlatform;
 import com.ralmelin.eoologin.share.model.ShareContent;
@@ -15,7 +17,7 @@ import com.ralmelin.eoologin.share.model.ShareContent;
  * Image-load callbacks for an activity share. The cached file path of the loaded image becomes the
  * share image.
  */
-class ActivityShareImageListener implements com.c.a.b.f.a_2 {
+class ActivityShareImageListener implements ImageLoadingListener {
 
     final BaseActivity activity;
 
@@ -30,14 +32,14 @@ class ActivityShareImageListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         // Path of the cached file for this URL. An empty path means the image was not saved, and
         // nothing is shared.
-        String imagePath = f_2.a().b().a(s).getPath();
+        String imagePath = ImageLoader.getInstance().getDiskCache().get(s).getPath();
         shareData.setImagePath(imagePath);
         shareData.setThumbnail(bitmap);
         if (!TextUtils.isEmpty(imagePath)) {
@@ -53,14 +55,14 @@ class ActivityShareImageListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String s, View view, com.c.a.b.a.b failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
         // The failure and cancel paths go through toastOnUiThread, so the toast shows on the UI
         // thread whichever thread calls back.
         activity.toastOnUiThread("分享失败，图片下载失败");
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
         activity.toastOnUiThread("已取消分享");
     }
 }

@@ -24,7 +24,7 @@ class ActivityShareListener implements PlatformListener {
     }
 
     @Override
-    public void onPlatformSelected(final SharePlatform plat) {
+    public void onShareTarget(final SharePlatform plat) {
 
         com.ralmelin.eoologin.share.model.ShareContent shareData = new com.ralmelin.eoologin.share.model.ShareContent();
         shareData.setTitle(info.getThumbUrl());

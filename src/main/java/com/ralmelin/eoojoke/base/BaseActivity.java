@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.content.picture.model.PicInfo;
 import com.ralmelin.eoologin.share.ShareHelper;
 import com.ralmelin.eoologin.share.SharePlatform;
@@ -53,7 +53,7 @@ public class BaseActivity extends FragmentActivity {
 
 
     public void share(PicInfo info) {
-        shareHelper.onShareTarget(new ActivityShareListener(this, info));
+        shareHelper.setListener(new ActivityShareListener(this, info));
         shareHelper.showPanel();
     }
 
@@ -124,7 +124,7 @@ public class BaseActivity extends FragmentActivity {
      */
     void loadImageAndShare(ShareContent content, SharePlatform plat) {
         ActivityShareImageListener imageListener = new ActivityShareImageListener(this, content, plat);
-        f_2.a().a(content.getImageUrl(), imageListener);
+        ImageLoader.getInstance().loadImage(content.getImageUrl(), imageListener);
     }
 
 }

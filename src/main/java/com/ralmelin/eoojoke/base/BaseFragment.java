@@ -25,13 +25,16 @@ public class BaseFragment extends Fragment {
     public void onInitData() {
     }
 
+    public void onFirstVisible() {
+    }
+
     public String formatTime(long time) {
         return AvatarDisplayOptions.formatTime(time);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public void runDelayed(Runnable runnable) {
@@ -42,24 +45,24 @@ public class BaseFragment extends Fragment {
     public void showToast(String message) {
         // A null or empty message shows nothing.
         if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(b(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         com.umeng.a.f.a(getClass().getSimpleName());
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
         com.umeng.a.f.b(getClass().getSimpleName());
     }
 }

@@ -2,7 +2,7 @@ package com.ralmelin.eoojoke.base;
 
 import android.app.Activity;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.content.picture.model.PicInfo;
 import com.ralmelin.eoologin.share.ShareHelper;
 import com.ralmelin.eoologin.share.SharePlatform;
@@ -15,14 +15,14 @@ public abstract class BaseShareFragment extends BaseFragment {
 
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
-        shareHelper = new ShareHelper(b(), "YOUR_APP_ID_1", "YOUR_APP_ID_2", "YOUR_WECHAT_APP_ID");
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        shareHelper = new ShareHelper(getActivity(), "YOUR_APP_ID_1", "YOUR_APP_ID_2", "YOUR_WECHAT_APP_ID");
     }
 
     public void share(PicInfo info) {
 
-        shareHelper.onShareTarget(new FragmentShareListener(this, info));
+        shareHelper.setListener(new FragmentShareListener(this, info));
         shareHelper.showPanel();
     }
 
@@ -42,6 +42,6 @@ public abstract class BaseShareFragment extends BaseFragment {
      */
     void loadImageAndShare(ShareContent content, SharePlatform plat) {
         FragmentShareImageListener imageListener = new FragmentShareImageListener(this, content, plat);
-        f_2.a().a(content.getImageUrl(), imageListener);
+        ImageLoader.getInstance().loadImage(content.getImageUrl(), imageListener);
     }
 }

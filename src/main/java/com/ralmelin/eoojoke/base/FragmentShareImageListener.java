@@ -6,7 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ralmelin.eoologin.share.ShareContentType;
 import com.ralmelin.eoologin.share.SharePlatform;
 import com.ralmelin.eoologin.share.model.ShareContent;
@@ -15,7 +17,7 @@ import com.ralmelin.eoologin.share.model.ShareContent;
  * Image-load callbacks for a fragment share. The cached file path of the loaded image becomes the
  * share image.
  */
-class FragmentShareImageListener implements com.c.a.b.f.a_2 {
+class FragmentShareImageListener implements ImageLoadingListener {
 
     final BaseShareFragment fragment;
 
@@ -30,22 +32,22 @@ class FragmentShareImageListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         // Path of the cached file for this URL. An empty path means the image was not saved, and
         // nothing is shared.
-        String imagePath = f_2.a().b().a(s).getPath();
+        String imagePath = ImageLoader.getInstance().getDiskCache().get(s).getPath();
         shareData.setImagePath(imagePath);
         shareData.setThumbnail(bitmap);
         if (!TextUtils.isEmpty(imagePath)) {
 
             // WeChat and WeChat moments keep the resource thumbnail instead of the loaded bitmap.
             if (platform == SharePlatform.WECHAT || platform == SharePlatform.WXCIRCLE) {
-                Drawable drawable = fragment.c().getDrawable(2130837581);
+                Drawable drawable = fragment.getResources().getDrawable(2130837581);
                 shareData.setThumbnail(((BitmapDrawable) drawable).getBitmap());
             }
             fragment.shareHelper.share(platform, ShareContentType.IMAGE, shareData);
@@ -55,13 +57,13 @@ class FragmentShareImageListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String s, View view, com.c.a.b.a.b failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
         // fragment.showToast is deferred 100 ms on the fragment's handler, not shown at once.
         fragment.showToast("分享失败，图片下载失败");
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
         fragment.showToast("已取消分享");
     }
 }

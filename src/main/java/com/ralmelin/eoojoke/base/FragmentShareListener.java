@@ -24,7 +24,7 @@ class FragmentShareListener implements PlatformListener {
     }
 
     @Override
-    public void onPlatformSelected(final SharePlatform plat) {
+    public void onShareTarget(final SharePlatform plat) {
 
         com.ralmelin.eoologin.share.model.ShareContent shareData = new com.ralmelin.eoologin.share.model.ShareContent();
         shareData.setTitle(info.getThumbUrl());
@@ -35,10 +35,10 @@ class FragmentShareListener implements PlatformListener {
             shareData.setImageUrl(info.getImages().get(0).getUrl());
             shareData.setTargetUrl(info.getImages().get(0).getUrl());
         }
-        shareData.setAppName(AppHelper.getAppName(fragment.b()));
+        shareData.setAppName(AppHelper.getAppName(fragment.getActivity()));
 
         // 缩略图.
-        shareData.setThumbnail(((BitmapDrawable) fragment.c().getDrawable(
+        shareData.setThumbnail(((BitmapDrawable) fragment.getResources().getDrawable(
                 2130837581)).getBitmap());
 
         // QQ and QZone always get a title and an image URL, falling back to the app-name string
@@ -46,7 +46,7 @@ class FragmentShareListener implements PlatformListener {
         if (plat == SharePlatform.QQ || plat == SharePlatform.QZONG) {
             // QQ好友与QQ空间：标题或图片地址为空时使用默认值
             if (TextUtils.isEmpty(shareData.getTitle())) {
-                shareData.setTitle(fragment.a(2131034242, AppHelper.getAppName(fragment.b())));
+                shareData.setTitle(fragment.getString(2131034242, AppHelper.getAppName(fragment.getActivity())));
             }
             if (TextUtils.isEmpty(shareData.getImageUrl())) {
                 shareData.setImageUrl("http://static.example/picture/ic_launcher.png");

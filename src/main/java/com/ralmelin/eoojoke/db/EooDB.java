@@ -57,7 +57,7 @@ public class EooDB {
 		subjectInfo.setContent(model.getContent());
 		// The model and SubjectInfo hold image URLs in different forms. encodeImages and
 		// decodeImages must stay inverses, or a stored subject reads back with different URLs.
-		subjectInfo.setImageUrls(AvatarDisplayOptions.encodeImages(model
+		subjectInfo.setImageUrls(AvatarDisplayOptions.decodeImages(model
 				.getImageUrls()));
 		subjectInfo.setSubjectId(model.getSubjectId());
 	}
@@ -79,7 +79,7 @@ public class EooDB {
 		model.setId(subjectInfo.getId());
 		model.setTitle(subjectInfo.getTitle());
 		model.setContent(subjectInfo.getContent());
-		model.setImageUrls(AvatarDisplayOptions.decodeImages(subjectInfo
+		model.setImageUrls(AvatarDisplayOptions.encodeImages(subjectInfo
 				.getImageUrls()));
 		model.setSubjectId(subjectInfo.getSubjectId());
 	}
@@ -120,6 +120,8 @@ public class EooDB {
 			info.setFromUserId(getLongValue(value));
 		} else if ("toUserId".equals(key)) {
 			info.setToUserId(getLongValue(value));
+		} else if ("isReaded".equals(key)) {
+			info.setReaded(getLongValue(value) != 0);
 		}
 	}
 

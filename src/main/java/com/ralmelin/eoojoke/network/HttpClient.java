@@ -19,4 +19,11 @@ public class HttpClient {
         ResponseHandler.getInstance().execute(httpRequest);
     }
 
+    /**
+     * The same GET under the name the older callers use.
+     */
+    public static void get(String url, HttpCallback httpCallback) {
+        request(url, httpCallback);
+    }
+
 }

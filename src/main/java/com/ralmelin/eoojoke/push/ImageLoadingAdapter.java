@@ -3,14 +3,14 @@ package com.ralmelin.eoojoke.push;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.a.b;
-import com.c.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * The two other callbacks forward to the bitmap callback with null. Subclasses therefore see every
  * outcome in that one method.
  */
-class ImageLoadingAdapter implements a_2 {
+class ImageLoadingAdapter implements ImageLoadingListener {
 
 	final JokePushReceiver receiver;
 
@@ -19,23 +19,23 @@ class ImageLoadingAdapter implements a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, b failReason) {
-		a(imageUri, view, (Bitmap) null);
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		onLoadingComplete(imageUri, view, (Bitmap) null);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
-		a(imageUri, view, (Bitmap) null);
+	public void onLoadingCancelled(String imageUri, View view) {
+		onLoadingComplete(imageUri, view, (Bitmap) null);
 	}
 
 }

@@ -13,16 +13,15 @@ import android.os.Handler;
 import android.support.v4.app.ai;
 import android.widget.Toast;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.SplashActivity;
 import com.ralmelin.eoojoke.common.base.PushEventListener;
 import com.ralmelin.eoojoke.content.json.JsonParser;
 import com.ralmelin.eoojoke.content.session.UserInfo;
 import com.ralmelin.eoojoke.content.session.UserManager;
-import com.ralmelin.eoojoke.push.a.PushInfo;
-import com.ralmelin.eoojoke.push.a.PushMessage;
-import com.ralmelin.eoojoke.push.a.PushMessage2;
+import com.ralmelin.eoojoke.push.model.PushInfo;
+import com.ralmelin.eoojoke.push.model.PushMessage;
 import com.ralmelin.eoojoke.settings.Preferences;
 
 import java.util.ArrayList;
@@ -127,7 +126,7 @@ public class JokePushReceiver extends com.a.b.a.a_2 {
 
 		if (isAppInBackground(context)) {
 			if (Preferences.getPushChat(context)) {
-				PushMessage2 pm = (PushMessage2) pushMessage;
+				PushMessage pm = (PushMessage) pushMessage;
 				loadNotificationImage(context, pm);
 			}
 
@@ -152,7 +151,7 @@ public class JokePushReceiver extends com.a.b.a.a_2 {
 		// toast shows regardless of it.
 		if (isAppInBackground(context)) {
 			if (Preferences.getPushReply(context)) {
-				PushMessage2 pm = (PushMessage2) replyInfo;
+				PushMessage pm = (PushMessage) replyInfo;
 				loadNotificationImage(context, pm);
 			}
 
@@ -163,11 +162,11 @@ public class JokePushReceiver extends com.a.b.a.a_2 {
 		}
 	}
 
-	private void loadNotificationImage(Context context, PushMessage2 pushInfo) {
+	private void loadNotificationImage(Context context, PushMessage pushInfo) {
 		// The notification waits for this callback. The other adapter callbacks also reach
 		// PushImageListener with a null bitmap, so a notification still appears, just without a
 		// large icon.
-		f_2.a().a(pushInfo.getImageUrl(), new PushImageListener(this, context, pushInfo));
+		ImageLoader.getInstance().loadImage(pushInfo.getLink(), new PushImageListener(this, context, pushInfo));
 	}
 
 	/**

@@ -3,16 +3,16 @@ package com.ralmelin.eoojoke.push;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.ralmelin.eoojoke.push.a.PushMessage2;
+import com.ralmelin.eoojoke.push.model.PushMessage;
 
 class NotificationImageTask implements Runnable {
 
-	private final PushMessage2 pushInfo;
+	private final PushMessage pushInfo;
 	private final Context context;
 	private final Bitmap bitmap;
 	final PushImageListener imageListener;
 
-	NotificationImageTask(PushImageListener imageListener, Context context, PushMessage2 pushInfo, Bitmap bitmap) {
+	NotificationImageTask(PushImageListener imageListener, Context context, PushMessage pushInfo, Bitmap bitmap) {
 		this.imageListener = imageListener;
 		this.context = context;
 		this.pushInfo = pushInfo;

@@ -3,41 +3,41 @@ package com.ralmelin.eoojoke.push;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.a.b;
-import com.c.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Mirrors ImageLoadingAdapter for the test receiver: the two other callbacks forward to the bitmap
  * callback with null.
  */
-class TestImageLoadingAdapter implements a_2 {
+class TestImageLoadingAdapter implements ImageLoadingListener {
     final TestJokePushReceiver receiver;
     TestImageLoadingAdapter(TestJokePushReceiver receiver) {
 		this.receiver = receiver;
 	}
 
     @Override
-    public void a(String imageUri, View view)
+    public void onLoadingStarted(String imageUri, View view)
     {
     	
     }
     
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage)
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
     {
     	
     }
     
     @Override
-    public void a(String imageUri, View view, b failReason)
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason)
     {
-       a(imageUri, view, (Bitmap)null);
+       onLoadingComplete(imageUri, view, (Bitmap)null);
     }
     
     @Override
-    public void b(String imageUri, View view)
+    public void onLoadingCancelled(String imageUri, View view)
     {
-       a(imageUri, view, (Bitmap)null);
+       onLoadingComplete(imageUri, view, (Bitmap)null);
     }
 
 }

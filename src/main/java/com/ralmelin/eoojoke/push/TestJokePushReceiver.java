@@ -14,12 +14,12 @@ import android.os.Handler;
 import android.support.v4.app.ai;
 import android.widget.Toast;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.SplashActivity;
 import com.ralmelin.eoojoke.content.json.JsonParser;
-import com.ralmelin.eoojoke.push.a.PushInfo;
-import com.ralmelin.eoojoke.push.a.PushMessage2;
+import com.ralmelin.eoojoke.push.model.PushInfo;
+import com.ralmelin.eoojoke.push.model.PushMessage;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class TestJokePushReceiver extends BroadcastReceiver {
 
 	Handler handler = new Handler();
 
-	private void loadNotificationImage(Context context, PushMessage2 pushInfo) {
-		f_2.a().a(pushInfo.getImageUrl(), new TestPushImageListener(this, context, pushInfo));
+	private void loadNotificationImage(Context context, PushMessage pushInfo) {
+		ImageLoader.getInstance().loadImage(pushInfo.getLink(), new TestPushImageListener(this, context, pushInfo));
 	}
 
 	final void showNotification(Context context, String largeTitle, String refTitle, String bigText, Bitmap largeIcon) {

@@ -3,16 +3,16 @@ package com.ralmelin.eoojoke.push;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.ralmelin.eoojoke.push.a.PushMessage2;
+import com.ralmelin.eoojoke.push.model.PushMessage;
 
 class TestNotificationTask implements Runnable {
 
-	private final PushMessage2 pushInfo;
+	private final PushMessage pushInfo;
 	private final Context context;
 	private final Bitmap bitmap;
 	final TestPushImageListener listener;
 
-	TestNotificationTask(TestPushImageListener listener, Context context, PushMessage2 pushInfo, Bitmap bitmap) {
+	TestNotificationTask(TestPushImageListener listener, Context context, PushMessage pushInfo, Bitmap bitmap) {
 		this.listener = listener;
 		this.context = context;
 		this.pushInfo = pushInfo;

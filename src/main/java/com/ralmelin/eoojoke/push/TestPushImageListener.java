@@ -4,15 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.ralmelin.eoojoke.push.a.PushMessage2;
+import com.ralmelin.eoojoke.push.model.PushMessage;
 
 class TestPushImageListener extends TestImageLoadingAdapter {
 
-	private final PushMessage2 pushInfo;
+	private final PushMessage pushInfo;
 	private final Context context;
 	final TestJokePushReceiver receiver3;
 
-	TestPushImageListener(TestJokePushReceiver receiver, Context context, PushMessage2 pushInfo) {
+	TestPushImageListener(TestJokePushReceiver receiver, Context context, PushMessage pushInfo) {
 		super(receiver);
 		this.receiver3 = receiver;
 		this.context = context;
@@ -20,7 +20,7 @@ class TestPushImageListener extends TestImageLoadingAdapter {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Posts to the test receiver's handler. loadedImage is null when this is reached through
 		// the other adapter callbacks.
 		receiver3.handler.post(new TestNotificationTask(this, context, pushInfo, loadedImage));

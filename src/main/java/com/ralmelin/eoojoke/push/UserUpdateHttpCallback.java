@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.push;
 
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 import com.ralmelin.eoojoke.content.json.JsonParser;
 import com.ralmelin.eoojoke.content.session.UserInfo;
 import com.ralmelin.eoolib.http.HttpCallback;

@@ -2,11 +2,10 @@ package com.ralmelin.eoojoke.settings;
 
 import android.content.Context;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
-import com.c.a.b.h;
-import com.c.a.b.i;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.ralmelin.eoojoke.common.util.ScreenUtils;
 
 public class AppHelper {
@@ -16,11 +15,11 @@ public class AppHelper {
      * start-up, after ScreenUtils is initialised.
      */
     public static void initImageLoader(Context context) {
-        d_2 options = new e_2().a(2131099675).c(2131099675).a(true).b(true).c(true).a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(2131099675).showImageOnFail(2131099675).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         // 1024 * 1024 * 1024 is 1073741824, which still fits in an int. Doubling it once more
         // would overflow.
-        h config = new i(context).b(5).a(100).a(ScreenUtils.screenWidth, ScreenUtils.screenHeight).a(com.c.a.b.a.h.FIFO).c(1024 * 1024 * 1024).a(options).d(1000).a().b();
-        f_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(5).threadPoolSize(100).memoryCacheExtraOptions(ScreenUtils.screenWidth, ScreenUtils.screenHeight).tasksProcessingOrder(QueueProcessingType.FIFO).diskCacheSize(1024 * 1024 * 1024).defaultDisplayImageOptions(options).diskCacheFileCount(1000).denyCacheImageMultipleSizesInMemory().build();
+        ImageLoader.getInstance().init(config);
     }
 
     /**

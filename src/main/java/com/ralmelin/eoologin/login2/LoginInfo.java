@@ -2,7 +2,6 @@ package com.ralmelin.eoologin.login2;
 
 /**
  * Plain holder for one login result. Fields stay null, and expiresIn 0, until a setter fills them.
- * avatarUrl and refreshToken have no setter, so nothing in this class assigns them.
  */
 public class LoginInfo {
 	private String userId;
@@ -44,6 +43,10 @@ public class LoginInfo {
 		return avatarUrl;
 	}
 
+	public void setAvatarUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
+	}
+
 	public String getAccessToken() {
 		return accessToken;
 	}
@@ -62,6 +65,10 @@ public class LoginInfo {
 
 	public String getRefreshToken() {
 		return refreshToken;
+	}
+
+	public void setRefreshToken(String refreshToken) {
+		this.refreshToken = refreshToken;
 	}
 
 	public void setRealName(String realName) {

@@ -83,6 +83,10 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         iconImageView.setVisibility(VISIBLE);
     }
 
+    public void showBackButton() {
+        leftImageView.setVisibility(VISIBLE);
+    }
+
     public void showRightContainer() {
         rightContainer.setVisibility(VISIBLE);
     }

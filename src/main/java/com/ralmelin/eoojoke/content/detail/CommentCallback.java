@@ -3,7 +3,7 @@ package com.ralmelin.eoojoke.content.detail;
 import android.view.View;
 
 import com.ralmelin.eoojoke.R;
-import com.ralmelin.eoojoke.content.common.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ class CommentCallback implements DataCallback<List> {
 		} else {
 			// Both indicators are stopped because either a refresh or a load-more may have started
 			// this request.
-			activity.listView.stopRefresh();
-			activity.listView.stopLoadMore();
+			activity.listView.onPullDownRefreshComplete();
+			activity.listView.onPullUpRefreshComplete();
 			activity.showToast(msg);
 
 			// The failure text replaces the list only when no comments are shown. Comments already

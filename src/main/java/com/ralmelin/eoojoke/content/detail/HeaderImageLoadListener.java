@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import com.c.a.b.a.b;
-import com.c.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ralmelin.eoojoke.R;
 
-class HeaderImageLoadListener implements a_2 {
+class HeaderImageLoadListener implements ImageLoadingListener {
     final HeaderImageView imageView;
 
     HeaderImageLoadListener(HeaderImageView imageView2) {
@@ -16,26 +16,26 @@ class HeaderImageLoadListener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         imageView.progressBar.setVisibility(View.VISIBLE);
         imageView.gifImage.setImageDrawable(new ColorDrawable(
                 imageView.getResources().getColor(R.color.bg_default)));
     }
     
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         imageView.showImage(imageUri, loadedImage);
     }
     
     @Override
-    public void a(String imageUri, View view, b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         imageView.progressBar.setVisibility(View.GONE);
         imageView.gifImage.setImageDrawable(new ColorDrawable(
                 imageView.getResources().getColor(R.color.bg_default)));
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         imageView.progressBar.setVisibility(View.GONE);
     }
 }

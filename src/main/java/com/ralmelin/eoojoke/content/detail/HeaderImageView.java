@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.common.view.SplitGifImageView;
 
@@ -83,7 +83,7 @@ public class HeaderImageView extends LinearLayout implements View.OnClickListene
 
 			if (imageUrl.toLowerCase().endsWith(".gif")) {
 				try {
-					File file = f_2.a().b().a(imageUrl);
+					File file = ImageLoader.getInstance().getDiskCache().get(imageUrl);
 					GifDrawable drawable = new GifDrawable(file);
 					gifImage.setImageDrawable(drawable);
 				} catch (Exception e) {
@@ -97,7 +97,7 @@ public class HeaderImageView extends LinearLayout implements View.OnClickListene
 
 	private void loadImage(String url) {
 		progressBar.setVisibility(View.VISIBLE);
-		f_2.a().a(url, new HeaderImageLoadListener(this));
+		ImageLoader.getInstance().loadImage(url, new HeaderImageLoadListener(this));
 	}
 
 	public void setImageUrl(String url) {

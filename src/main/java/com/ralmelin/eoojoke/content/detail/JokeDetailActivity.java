@@ -73,8 +73,8 @@ public class JokeDetailActivity extends BaseActivity2 {
 	}
 	
 	void showComments(List comments) {
-		listView.refreshComplete();
-		listView.loadMoreComplete();
+		listView.onPullDownRefreshComplete();
+		listView.onPullUpRefreshComplete();
 		
 		if (page == 0) {
 			adapter.clear();

@@ -13,14 +13,14 @@ class RefreshListener implements OnRefreshListener {
 	}
 
 	@Override
-	public void onRefresh(RefreshEvent event) {
+	public void onPullDownToRefresh(RefreshEvent event) {
 		// Both actions run 100 ms later on the calling thread's Looper. new Handler() requires
 		// that thread to have one.
 		new Handler().postDelayed(new RefreshRunnable(this), 100);
 	}
 
 	@Override
-	public void onLoadMore(RefreshEvent event) {
+	public void onPullUpToRefresh(RefreshEvent event) {
 		new Handler().postDelayed(new LoadMoreRunnable(this), 100);
 	}
 }

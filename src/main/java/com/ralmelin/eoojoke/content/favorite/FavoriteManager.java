@@ -17,6 +17,12 @@ public class FavoriteManager {
     protected final List<FavModel> favorites = new ArrayList();
 
     private FavoriteManager() {
+        // Starts from the stored favourites, so isFav holds across restarts and a toggle removes
+        // the stored row instead of inserting a duplicate.
+        List<FavModel> stored = EooDB.getInstance().queryFav();
+        if (stored != null) {
+            favorites.addAll(stored);
+        }
     }
 
     /**

@@ -20,7 +20,7 @@ class DeleteFollowerErrorTask implements Runnable {
 
     @Override
     public void run() {
-        String msg = owner.manager.getErrorMessage(exception, code, message);
+        String msg = owner.manager.buildErrorMessage(exception, code, message);
         callback.onResult(1001, msg, null);
     }
 }

@@ -3,7 +3,7 @@ package com.ralmelin.eoojoke.content.followers;
 import java.util.List;
 
 import com.ralmelin.eoojoke.content.data.callback.DataCallback;
-import com.ralmelin.eoojoke.content.account.UserManager;
+import com.ralmelin.eoojoke.content.session.UserManager;
 
 class FollowCheckCallback implements DataCallback {
 
@@ -23,7 +23,7 @@ class FollowCheckCallback implements DataCallback {
     }
 
     public void onCheckResult(int code, String message, List data){
-        List followers = UserManager.getInstance().getFollowers();
+        List followers = UserManager.getInstance().getItems();
         boolean following = manager.containsFollower(userId, followers);
         callback.onResult(0, null, following);
     }

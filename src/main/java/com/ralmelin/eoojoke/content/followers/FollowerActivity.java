@@ -23,7 +23,7 @@ public class FollowerActivity extends BaseActivity {
     private void initTitleBar() {
         titleBar = (TitleBar) findViewById(R.id.title_bar);
         titleBar.setTitle("我的关注");
-        titleBar.showLeftButton();
+        titleBar.showBackButton();
         titleBar.setOnLeftClickListener(new BackClickListener(this));
     }
 
@@ -53,9 +53,9 @@ public class FollowerActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            refreshListView.startRefreshing(true, 100L);
+            refreshListView.doPullRefreshing(true, 100L);
         } else if (requestCode == 1002 && resultCode == RESULT_OK) {
-            refreshListView.startRefreshing(true, 100L);
+            refreshListView.doPullRefreshing(true, 100L);
         }
     }
 
@@ -71,7 +71,7 @@ public class FollowerActivity extends BaseActivity {
         initRefresh();
         initHeader();
         initList();
-        refreshListView.startRefreshing(true, 100L);
+        refreshListView.doPullRefreshing(true, 100L);
     }
 
     final void loadFollowers() {

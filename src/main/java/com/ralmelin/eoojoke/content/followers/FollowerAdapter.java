@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
-import com.ralmelin.eoojoke.content.image.AvatarDisplayOptions;
+import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
 import com.ralmelin.eoojoke.content.followers.model.FollowerInfo;
 
 import java.util.ArrayList;
@@ -74,9 +74,9 @@ public class FollowerAdapter extends BaseAdapter {
 
         followerHolder.followButton.setTag(position);
         FollowerInfo follower = getFollower(position);
-        followerHolder.nameView.setText(follower.getName());
-        followerHolder.infoView.setText(follower.getInfo());
-        f_2.a().a(follower.getAvatarUrl(), followerHolder.avatar, AvatarDisplayOptions.getOptions(5));
+        followerHolder.nameView.setText(follower.getUserName());
+        followerHolder.infoView.setText(follower.text);
+        ImageLoader.getInstance().displayImage(follower.getAvatar(), followerHolder.avatar, AvatarDisplayOptions.roundedOptions(5));
 
         return convertView;
     }

@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import java.util.List;
 
-import com.ralmelin.eoojoke.net.HttpClient;
+import com.ralmelin.eoojoke.network.HttpClient;
 import com.ralmelin.eoojoke.base.BaseApi;
 import com.ralmelin.eoojoke.content.data.callback.DataCallback;
-import com.ralmelin.eoojoke.content.account.UserInfo;
-import com.ralmelin.eoojoke.content.account.UserManager;
+import com.ralmelin.eoojoke.content.session.UserInfo;
+import com.ralmelin.eoojoke.content.session.UserManager;
 import com.ralmelin.eoojoke.content.followers.model.FollowerInfo;
 
 public class FollowerManager extends BaseApi {
@@ -47,7 +47,7 @@ public class FollowerManager extends BaseApi {
      * 判断是否已经关注
      */
     public void isFollowing(long userId, DataCallback callback){
-        List followers = UserManager.getInstance().getFollowers();
+        List followers = UserManager.getInstance().getItems();
         if (followers != null) {
             callback.onResult(0, null, containsFollower(userId, followers));
         } else {
@@ -63,7 +63,7 @@ public class FollowerManager extends BaseApi {
         if (user == null) {
             callback.onResult(1002, "请先登录", null);
         } else {
-            HttpClient.get("http://api.example/getFollowers?userId=" + user.getId(), new FollowersRequestCallback(this, callback));
+            HttpClient.request("http://api.example/getFollowers?userId=" + user.getId(), new FollowersRequestCallback(this, callback));
         }
     }
 
@@ -79,7 +79,7 @@ public class FollowerManager extends BaseApi {
                 callback.onResult(1001, "无法关注自己", null);
             } else {
                 String url = "http://api.example/addFollower?userId=" + user.getId() + "&followerId=" + followerId;
-                HttpClient.get(url, new AddFollowerCallback(this, callback));
+                HttpClient.request(url, new AddFollowerCallback(this, callback));
             }
         }
     }
@@ -96,7 +96,7 @@ public class FollowerManager extends BaseApi {
                 callback.onResult(1001, "无法删除自己", null);
             } else {
                 String url = "http://api.example/deleteFollower?userId=" + user.getId() + "&followerId=" + followerId;
-                HttpClient.get(url, new DeleteFollowerCallback(this, callback));
+                HttpClient.request(url, new DeleteFollowerCallback(this, callback));
             }
         }
     }

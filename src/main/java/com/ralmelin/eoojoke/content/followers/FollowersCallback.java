@@ -18,7 +18,7 @@ class FollowersCallback implements DataCallback {
     }
 
     public void onFollowersLoaded(int code, String message, List followers ) {
-        activity.refreshListView.refreshComplete();
+        activity.refreshListView.onPullDownRefreshComplete();
         if (code == 0) {
             activity.adapter.setFollowers(followers);
             activity.adapter.notifyDataSetChanged();

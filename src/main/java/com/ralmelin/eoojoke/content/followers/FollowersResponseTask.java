@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.ralmelin.eoojoke.base.ApiResponse;
 import com.ralmelin.eoojoke.content.data.callback.DataCallback;
-import com.ralmelin.eoojoke.content.account.UserManager;
+import com.ralmelin.eoojoke.content.session.UserManager;
 
 class FollowersResponseTask implements Runnable {
 
@@ -24,7 +24,7 @@ class FollowersResponseTask implements Runnable {
             callback.onResult(1001, "", null);
         } else {
             if ("0000".equals(result.getCode())) {
-                UserManager.getInstance().setFollowers((List) result.getData());
+                UserManager.getInstance().setItems((List) result.getData());
                 callback.onResult(0, result.getMessage(), (List) result.getData());
             } else {
                 callback.onResult(1001, result.getMessage(), (List) result.getData());

@@ -12,12 +12,12 @@ class RefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onPullDownToRefresh(RefreshEvent event) {
         activity.loadFollowers();
     }
 
     @Override
-    public void onLoadMore(RefreshEvent event) {
+    public void onPullUpToRefresh(RefreshEvent event) {
 
     }
 }

@@ -89,7 +89,7 @@ public class GalleryActivity extends BaseActivity2 implements GalleryActionListe
 		// Keeps two pages on each side of the current one alive.
 		viewPager.setOffscreenPageLimit(2);
 		// e() supplies the support fragment manager
-		adapter = new GalleryPagerAdapter(this, e());
+		adapter = new GalleryPagerAdapter(this, getSupportFragmentManager());
 		viewPager.setAdapter(adapter);
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 		
@@ -104,14 +104,14 @@ public class GalleryActivity extends BaseActivity2 implements GalleryActionListe
 	private void bindData(){
 		adapter.setItems(images);
 		// notify the pager that its data changed
-		adapter.c();
+		adapter.notifyDataSetChanged();
 		
 		// Page changes at this point update the title through PageChangeListener. The title is
 		// also set directly, because the initial setCurrentItem call may not report a selection.
 		viewPager.setCurrentItem(currentIndex, false);
 		
 		// Shows a 1-based position, for example index 0 of 5 images reads "1 / 5".
-		actionBar.setTitle((currentIndex+1)+" / "+adapter.b());
+		actionBar.setTitle((currentIndex+1)+" / "+adapter.getCount());
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class GalleryActivity extends BaseActivity2 implements GalleryActionListe
 			// Local files are deleted and remote images are saved, matching the popup label. The
 			// pager's data is left unchanged after a deletion.
 			if(FileUtils.isLocalFile(url)){
-				boolean delSuccess = FileUtils.deleteFile(url);
+				boolean delSuccess = FileUtils.deleteLocalFile(url);
 				if(delSuccess){
 					showToast("图片删除成功");
 				}else{

@@ -1,8 +1,8 @@
 package com.ralmelin.eoojoke.content.gallery;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.ralmelin.eoojoke.content.picture.model.ImageInfo;
 
@@ -12,19 +12,19 @@ import java.util.List;
 /**
  * Creates one ImageFragment per ImageInfo, in list order.
  */
-class GalleryPagerAdapter extends u {
+class GalleryPagerAdapter extends FragmentStatePagerAdapter {
 
 	final GalleryActivity activity;
 	private final List items = new ArrayList();
 	
-	public GalleryPagerAdapter(GalleryActivity activity, n fm) {
+	public GalleryPagerAdapter(GalleryActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	// fragment for the page at the given position
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		ImageInfo item = (ImageInfo)items.get(position);
 		ImageFragment fragment = null;
 		// Returns null for an item without a URL.
@@ -50,7 +50,7 @@ class GalleryPagerAdapter extends u {
 	
 	// page count
 	@Override
-	public int b() {
+	public int getCount() {
 		return items.size();
 	}
 	

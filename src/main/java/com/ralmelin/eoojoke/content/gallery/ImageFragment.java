@@ -9,9 +9,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.common.view.SplitGifImageView;
 import com.ralmelin.eoolib.photoview.PhotoView;
@@ -25,11 +24,11 @@ public class ImageFragment extends Fragment {
 	SplitGifImageView gifView;
 	WebView webView;
 	TextView loadingText;
-	private f_2 imageLoader;
+	private ImageLoader imageLoader;
 	private String imageUrl;
-	private d_2 displayOptions = new e_2().a(2131099675)
-			.b(2131099675).c(2131099675)
-			.a(true).c(true).a();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131099675)
+			.showImageForEmptyUri(2131099675).showImageOnFail(2131099675)
+			.cacheInMemory(true).considerExifParams(true).build();
 
 	/**
 	 * The URL is held only in a field rather than in arguments, so a fragment recreated by the
@@ -37,12 +36,12 @@ public class ImageFragment extends Fragment {
 	 */
 	public ImageFragment(String url) {
 		imageUrl = url;
-		imageLoader = f_2.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 
 	// creates the fragment's view
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.layout_image_fragment, null);
 		return contentView;
@@ -50,8 +49,8 @@ public class ImageFragment extends Fragment {
 
 	// view created: bind the views and start loading the image
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		photoView = (PhotoView) view.findViewById(R.id.photo_view);
 		gifView = (SplitGifImageView) view.findViewById(R.id.gif_view);
@@ -63,13 +62,13 @@ public class ImageFragment extends Fragment {
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		loadingText = (TextView) view.findViewById(R.id.loading_text);
 		// The load starts only once the views exist, because the callback writes to them.
-		imageLoader.a(imageUrl, new ImageLoadCallback(this));
+		imageLoader.loadImage(imageUrl, new ImageLoadCallback(this));
 	}
 	
 	// view destroyed: release the drawables
 	@Override
-	public void n() {
-		super.n();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Clearing the drawables lets the bitmaps go when the page leaves the pager's retained
 		// range.
 		photoView.setImageDrawable(null);

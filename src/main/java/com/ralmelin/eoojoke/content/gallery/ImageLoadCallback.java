@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.common.util.ScreenUtils;
 
 import java.io.File;
@@ -14,7 +14,7 @@ import pl.droidsonroids.gif.GifDrawable;
 /**
  * Switches a page between its PhotoView, GIF view and WebView depending on what was loaded.
  */
-class ImageLoadCallback implements com.c.a.b.f.a_2{
+class ImageLoadCallback implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener{
 	final ImageFragment fragment;
 	
 	ImageLoadCallback(ImageFragment fragment){
@@ -23,7 +23,7 @@ class ImageLoadCallback implements com.c.a.b.f.a_2{
 
 	// loading started
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		fragment.loadingText.setVisibility(View.VISIBLE);
 		fragment.loadingText.setText("Loading...");
 
@@ -32,17 +32,17 @@ class ImageLoadCallback implements com.c.a.b.f.a_2{
 		if (imageUri != null && imageUri.toLowerCase().endsWith(".gif")) {
 			fragment.photoView.setVisibility(View.GONE);
 			fragment.gifView.setVisibility(View.VISIBLE);
-			fragment.gifView.setImageDrawable(new ColorDrawable(fragment.c().getColor(2131099675)));
+			fragment.gifView.setImageDrawable(new ColorDrawable(fragment.getResources().getColor(2131099675)));
 		} else {
 			fragment.photoView.setVisibility(View.VISIBLE);
 			fragment.gifView.setVisibility(View.GONE);
-			fragment.photoView.setImageDrawable(new ColorDrawable(fragment.c().getColor(2131099675)));
+			fragment.photoView.setImageDrawable(new ColorDrawable(fragment.getResources().getColor(2131099675)));
 		}
 	}
 
 	// loading complete
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Unlike the start callback, this assumes imageUri is not null.
 		if (imageUri.toLowerCase().endsWith(".gif")) {
 			fragment.loadingText.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ class ImageLoadCallback implements com.c.a.b.f.a_2{
 			try {
 				// The GIF is played from the loader's cached file, because the decoded Bitmap
 				// holds only one frame.
-				File localFile = f_2.a().b().a(imageUri);
+				File localFile = ImageLoader.getInstance().getDiskCache().get(imageUri);
 				GifDrawable gifFromFile = new GifDrawable(localFile);
 				fragment.gifView.setImageDrawable(gifFromFile);
 			} catch (Exception e) {
@@ -86,13 +86,13 @@ class ImageLoadCallback implements com.c.a.b.f.a_2{
 
 	// loading failed
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		fragment.loadingText.setText("图片加载失败");
 	}
 
 	// loading cancelled
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		fragment.loadingText.setVisibility(View.GONE);
 		fragment.loadingText.setText("");
 	}

@@ -1,11 +1,11 @@
 package com.ralmelin.eoojoke.content.gallery;
 
-import android.support.v4.view.br;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the action bar title in step with the selected page.
  */
-class PageChangeListener implements br {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final GalleryActivity activity;
 
@@ -15,21 +15,21 @@ class PageChangeListener implements br {
 
 	// scroll state changed
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	// page scrolled
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
 	// page selected
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// The title is 1-based, while position is 0-based.
-		activity.actionBar.setTitle((position+1)+" / "+activity.adapter.b());
+		activity.actionBar.setTitle((position+1)+" / "+activity.adapter.getCount());
 	}
 	
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.common.util.FileUtils;
 
 import java.io.ByteArrayInputStream;
@@ -31,11 +31,11 @@ class SaveImageTask extends AsyncTask{
 		try {
 			String url = params[0];
 			if (url == null || !url.contains("file:///")) {
-				f_2 loader = f_2.a();
+				ImageLoader loader = ImageLoader.getInstance();
 				// The image is decoded and re-encoded as JPEG at quality 100 before being written.
 				// Any exception, including a null bitmap, leaves path null and shows the failure
 				// toast.
-				Bitmap bm = loader.a(url);
+				Bitmap bm = loader.loadImageSync(url);
 				ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 				bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
@@ -52,7 +52,7 @@ class SaveImageTask extends AsyncTask{
 	protected void showResult(String path) {
 		progressDialog.dismiss();
 		if (path != null) {
-			Toast.makeText(activity, "保存成功，文件路径: " + FileUtils.getFilePath(path), Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, "保存成功，文件路径: " + FileUtils.trimToAppPath(path), Toast.LENGTH_LONG).show();
 		} else {
 			Toast.makeText(activity, "保存失败", Toast.LENGTH_LONG).show();
 		}

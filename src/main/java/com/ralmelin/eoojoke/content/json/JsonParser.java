@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ralmelin.eoojoke.base.ApiResponse;
 import com.ralmelin.eoojoke.content.detail.model.CommentInfo;
-import com.ralmelin.eoojoke.content.user.UserInfo;
+import com.ralmelin.eoojoke.content.session.UserInfo;
 import com.ralmelin.eoojoke.content.followers.model.FollowerInfo;
 import com.ralmelin.eoojoke.content.message.model.ReplyInfo;
 import com.ralmelin.eoojoke.content.model.ChatInfo;
@@ -155,7 +155,7 @@ public class JsonParser extends JsonUtils {
                     fillUser(json, info);
                     // Reads email from the envelope root, not from the element, so every follower
                     // gets the same value, usually null.
-                    info.setFollowerEmail(getString(root, "email"));
+                    info.setText(getString(json, "email"));
 
                     infos.add(info);
                 }
@@ -217,20 +217,21 @@ public class JsonParser extends JsonUtils {
      * object still produces a UserInfo.
      */
     private static void fillUser(JSONObject json, UserInfo info) {
-        info.setUserId(getString(json, "userId"));
+        info.setUserId(getLong(json, "userId"));
         info.setChannel(getInt(json, "channel"));
         info.setEmail(getString(json, "email"));
         info.setGender(getString(json, "gender"));
-        info.setIconUrl(getString(json, "iconUrl"));
+        info.setAvatar(getString(json, "iconUrl"));
         info.setId(getLong(json, "id"));
-        info.setName(getString(json, "name"));
+        info.setUserName(getString(json, "name"));
         info.setPhone(getString(json, "phone"));
-        info.setTime(getString(json, "time"));
+        info.setRegisterTime(getString(json, "time"));
         info.setQQ(getString(json, "QQ"));
         info.setWeibo(getString(json, "weibo"));
-        info.setAddress(getString(json, "address"));
+        info.setLocation(getString(json, "address"));
         info.setBirthday(getString(json, "birthday"));
-        info.setIntroduce(getString(json, "introduce"));
+        info.setSignature(getString(json, "introduce"));
+        info.setRemark(getString(json, "baiduUserId"));
     }
 
     /**
@@ -515,10 +516,10 @@ public class JsonParser extends JsonUtils {
         try {
             JSONObject jsonObject = new JSONObject(json);
             info = new PushInfo();
-            info.setUserId(getLong(jsonObject, "userId"));
-            info.setContent(getString(jsonObject, "content"));
+            info.setReplyUserId(getLong(jsonObject, "userId"));
+            info.setBody(getString(jsonObject, "content"));
             info.setTitle(getString(jsonObject, "title"));
-            info.setIcon(getString(jsonObject, "icon"));
+            info.setLink(getString(jsonObject, "icon"));
         } catch (Exception e) {
             e.printStackTrace();
             info = null;
@@ -535,9 +536,9 @@ public class JsonParser extends JsonUtils {
             message = new PushMessage();
             message.setFromUserId(getLong(jsonObject, "fromUserId"));
             message.setToUserId(getLong(jsonObject, "toUserId"));
-            message.setContent(getString(jsonObject, "content"));
+            message.setBody(getString(jsonObject, "content"));
             message.setTitle(getString(jsonObject, "title"));
-            message.setIcon(getString(jsonObject, "icon"));
+            message.setLink(getString(jsonObject, "icon"));
         } catch (Exception e) {
             e.printStackTrace();
             message = null;
@@ -555,17 +556,17 @@ public class JsonParser extends JsonUtils {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userId",info.getUserId());
             jsonObject.put("channel", info.getChannel());
-            jsonObject.put("name",info.getName());
-            jsonObject.put("iconUrl",info.getIconUrl());
+            jsonObject.put("name",info.getUserName());
+            jsonObject.put("iconUrl",info.getAvatar());
             jsonObject.put("gender",info.getGender());
             jsonObject.put("email",info.getEmail());
             jsonObject.put("phone",info.getPhone());
-            jsonObject.put("time",info.getTime());
-            jsonObject.put("qq",info.getQq());
+            jsonObject.put("time",info.getRegisterTime());
+            jsonObject.put("QQ",info.getQq());
             jsonObject.put("weibo",info.getWeibo());
-            jsonObject.put("address",info.getAddress());
+            jsonObject.put("address",info.getLocation());
             jsonObject.put("birthday",info.getBirthday());
-            jsonObject.put("introduce",info.getIntroduce());
+            jsonObject.put("introduce",info.getSignature());
             json = jsonObject.toString();
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,9 +25,9 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.weibo) {
-            startLogin(1);
-        } else if (v.getId() == R.id.qq) {
             startLogin(2);
+        } else if (v.getId() == R.id.qq) {
+            startLogin(1);
         }
     }
 

@@ -9,7 +9,6 @@ import com.ralmelin.eoojoke.content.login.sync.UserSyncer;
 import com.ralmelin.eoojoke.content.session.UserInfo;
 import com.ralmelin.eoojoke.content.session.UserManager;
 import com.ralmelin.eoojoke.network.HttpClient;
-import com.ralmelin.eoologin.login.LoginClient;
 import com.ralmelin.eoologin.login2.LoginInfo;
 import com.ralmelin.eoologin.storage.ChannelPrefs;
 
@@ -19,12 +18,12 @@ import java.net.URLEncoder;
 public class LoginManager extends ListenerHub {
     boolean cancelled;
     LoginCallback callback;
-    private LoginClient loginClient;
+    private com.ralmelin.eoologin.login.LoginManager loginClient;
     Activity activity;
 
     public LoginManager(Activity activity) {
         this.activity = activity;
-        loginClient = new LoginClient(activity, "YOUR_QQ_APP_ID", "YOUR_WEIBO_APP_KEY");
+        loginClient = new com.ralmelin.eoologin.login.LoginManager(activity, "YOUR_QQ_APP_ID", "YOUR_WEIBO_APP_KEY");
     }
 
     void syncUserInfo(UserInfo userInfo) {
@@ -53,16 +52,14 @@ public class LoginManager extends ListenerHub {
 
     private String buildRegisterData(LoginInfo loginInfo) {
         UserInfo userInfo = new UserInfo();
-        userInfo.setUserName(loginInfo.getUserId());
-        userInfo.setAvatar(loginInfo.getNickname());
-        userInfo.setNickName(loginInfo.getAvatarUrl());
-        userInfo.setSignature(loginInfo.getAccessToken());
-        userInfo.setPhone(loginInfo.getOpenId());
-        userInfo.setProvince(loginInfo.getRefreshToken());
-        userInfo.setCity(loginInfo.getRealName());
-        userInfo.setRegisterTime(loginInfo.getLoginType());
-        userInfo.setToken(loginInfo.getCity());
-        userInfo.setUserId(loginInfo.getExpiresIn());
+        userInfo.setUserName(loginInfo.getNickname());
+        userInfo.setAvatar(loginInfo.getAvatarUrl());
+        userInfo.setPlatformUid(loginInfo.getUserId());
+        userInfo.setGender(loginInfo.getAccessToken());
+        userInfo.setWeibo(loginInfo.getRefreshToken());
+        userInfo.setSignature(loginInfo.getRealName());
+        userInfo.setLocation(loginInfo.getCity());
+        userInfo.setChannel(loginInfo.getExpiresIn());
         return JsonParser.toJson(userInfo);
     }
 

@@ -145,9 +145,11 @@ public class FavActivity extends BaseActivity {
 
     public void loadFav(boolean refresh) {
         List modelList = EooDB.getInstance().queryFav();
-        if (modelList != null) {
+        if (modelList != null && modelList.size() > 0) {
             String request = "http://api.example/getFavorite?jokeIds=" + buildFavString(modelList);
             HttpClient.request(request, new FavLoadCallback(this, refresh));
+        } else {
+            onLoadComplete(false, true);
         }
     }
 

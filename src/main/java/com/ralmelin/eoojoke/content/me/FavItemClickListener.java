@@ -17,7 +17,7 @@ class FavItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterView, View view, int pos,
 			long l) {
 		// pos minus 1 skips the header view, while the detail screen gets the unadjusted pos.
-		PicInfo picInfo = activity.adapter.getPicInfo(pos - 1);
+		PicInfo picInfo = activity.adapter.getPic(pos - 1);
 		JokeDetailActivity.start(activity, picInfo, pos, false);
 	}
 }

@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.me;
 
-import com.ralmelin.eoojoke.content.adapter.listener.JokeActionListener;
+import com.ralmelin.eoojoke.content.common.adapter.JokeActionListener;
 import com.ralmelin.eoojoke.content.detail.JokeDetailActivity;
 import com.ralmelin.eoojoke.content.picture.model.PicInfo;
 
@@ -26,11 +26,11 @@ class FavJokeActionListener implements JokeActionListener {
 
 	@Override
 	public void onFavToggle(PicInfo picInfo, int pos) {
-		FavActivity.accessToggleFav(activity, picInfo, pos);
+		activity.toggleFav(picInfo, pos);
 	}
 
 	@Override
-	public void onOpenDetail(PicInfo picInfo, int pos) {
+	public void onComment(PicInfo picInfo, int pos) {
 		// pos + 1 matches the numbering of item clicks, which include the header view.
 		JokeDetailActivity.start(activity, picInfo, pos + 1, true);
 	}

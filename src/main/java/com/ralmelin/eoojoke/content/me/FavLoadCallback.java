@@ -16,7 +16,7 @@ class FavLoadCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(Exception e, int i, String s) {
+	public void onFailure(Exception e, int i, String s) {
 		activity.runOnUiThread(new FavLoadErrorTask(this, e, i, s));
 	}
 

@@ -20,9 +20,9 @@ class FavLoadSuccessTask implements Runnable {
 		// A null or empty result leaves the list untouched but still completes the load.
 		List jokeList = JsonParser.parsePics(this.json);
 		if (jokeList != null && jokeList.size() != 0) {
-			List picList = FavActivity.accessToPicInfos(this.callback.activity,
+			List picList = this.callback.activity.toPicInfos(
 					jokeList);
-			FavActivity.accessRefreshList(this.callback.activity, picList,
+			this.callback.activity.updateList(picList,
 					this.clearFirst);
 			// hasMoreData is always false here, so scroll loading stops after any successful
 			// result.

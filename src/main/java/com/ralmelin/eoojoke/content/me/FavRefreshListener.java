@@ -14,13 +14,13 @@ class FavRefreshListener implements OnRefreshListener {
 	}
 
 	@Override
-	public void onRefresh(RefreshEvent re) {
-		activity.loadData(true);
+	public void onPullDownToRefresh(RefreshEvent re) {
+		activity.loadFav(true);
 	}
 
 	@Override
-	public void onLoadMore(RefreshEvent re) {
-		activity.loadData(false);
+	public void onPullUpToRefresh(RefreshEvent re) {
+		activity.loadFav(false);
 	}
 
 }

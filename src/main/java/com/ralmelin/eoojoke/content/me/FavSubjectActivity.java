@@ -24,7 +24,7 @@ public class FavSubjectActivity extends BaseActivity2 {
     private void initPager() {
         pager = (JazzyViewPager) findViewById(R.id.vp_category);
         pager.setOffscreenPageLimit(2);
-        pagerAdapter = new FavSubjectPagerAdapter(this, getFragmentManager());
+        pagerAdapter = new FavSubjectPagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(1);
         pager.setOnPageChangeListener(new FavSubjectPageListener(this));

@@ -19,7 +19,7 @@ class FavSubjectLoadTask implements Runnable {
 		List subjectList = EooDB.getInstance().queryFavSubjects();
 		this.activity.pagerAdapter.addSubjects(subjectList);
 		this.activity.pagerAdapter.notifyDataSetChanged();
-		this.activity.viewPager.setCurrentItem(1);
+		this.activity.pager.setCurrentItem(1);
 		SubjectDetailFragment subjectDetailFragment = (SubjectDetailFragment) this.activity.fragments
 				.get(1);
 		if (subjectDetailFragment != null) {

@@ -16,9 +16,9 @@ class FavSubjectPageListener implements ViewPager.OnPageChangeListener {
 		// The first and last pages are fillers, so landing on one bounces to the nearest real
 		// page. For example, with a count of 5, selecting page 4 jumps to page 3.
 		if (position == 0) {
-			activity.viewPager.setCurrentItem(1);
+			activity.pager.setCurrentItem(1);
 		} else if (position == activity.pagerAdapter.getCount() - 1) {
-			this.activity.viewPager.setCurrentItem(activity.pagerAdapter.getCount() - 2);
+			this.activity.pager.setCurrentItem(activity.pagerAdapter.getCount() - 2);
 		} else {
 			SubjectDetailFragment subjectDetailFragment = (SubjectDetailFragment) activity.fragments
 					.get(position);

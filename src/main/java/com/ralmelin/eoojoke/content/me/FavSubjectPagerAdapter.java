@@ -14,7 +14,7 @@ import java.util.List;
  * subjectModels always has a filler at index 0 and at the end. It starts as 3 entries with a
  * middle placeholder of id 0.
  */
-class FavSubjectPagerAdapter extends android.support.v4.app.u {
+class FavSubjectPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 	private final List subjectModels;
 	final FavSubjectActivity activity;
 
@@ -38,7 +38,7 @@ class FavSubjectPagerAdapter extends android.support.v4.app.u {
 		}
 		// Registered so the page listener can find the fragment; destroyItem removes it.
 		this.activity.fragments.append(position, subjectDetailFragment);
-		this.activity.viewPager.setObjectForPosition(subjectDetailFragment, position);
+		this.activity.pager.setObjectForPosition(subjectDetailFragment, position);
 		return subjectDetailFragment;
 	}
 

@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.me;
 
-import com.ralmelin.eoojoke.content.adapter.listener.JokeActionListener;
+import com.ralmelin.eoojoke.content.common.adapter.JokeActionListener;
 import com.ralmelin.eoojoke.content.detail.JokeDetailActivity;
 import com.ralmelin.eoojoke.content.picture.model.PicInfo;
 
@@ -30,7 +30,7 @@ class UserJokeActionListener implements JokeActionListener {
 	}
 
 	@Override
-	public void onOpenDetail(PicInfo picInfo, int pos) {
+	public void onComment(PicInfo picInfo, int pos) {
 		// pos + 1 matches the item click numbering, which counts the header view.
 		JokeDetailActivity.start(activity, picInfo, pos + 1, true);
 	}

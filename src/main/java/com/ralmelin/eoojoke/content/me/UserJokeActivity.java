@@ -13,10 +13,10 @@ import com.ralmelin.eoojoke.content.model.FavModel;
 import com.ralmelin.eoojoke.content.model.PicsModel;
 import com.ralmelin.eoojoke.content.picture.adapter.PicAdapter;
 import com.ralmelin.eoojoke.content.picture.model.PicInfo;
-import com.ralmelin.eoojoke.content.user.UserInfo;
-import com.ralmelin.eoojoke.content.user.UserManager;
+import com.ralmelin.eoojoke.content.session.UserInfo;
+import com.ralmelin.eoojoke.content.session.UserManager;
 import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
-import com.ralmelin.eoojoke.net.HttpClient;
+import com.ralmelin.eoojoke.network.HttpClient;
 import com.ralmelin.eoolib.pulltorefresh.PullToRefreshListView;
 import com.ralmelin.eoologin.share.ShareHelper;
 
@@ -51,7 +51,7 @@ public class UserJokeActivity extends BaseActivity {
 
 		titleBar = (TitleBar) findViewById(R.id.title);
 		titleBar.setTitle(getString(R.string.user_joke));
-		titleBar.showLeftButton();
+		titleBar.showBackButton();
 		titleBar.setOnLeftClickListener(new UserJokeBackListener(this));
 		initListView();
 
@@ -62,7 +62,7 @@ public class UserJokeActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		// The first load starts after 100 ms through the refresh listener, which calls
 		// loadData(true).
-		pullListView.startRefresh(true, 100L);
+		pullListView.doPullRefreshing(true, 100L);
 	}
 
 	private void initListView() {
@@ -107,7 +107,7 @@ public class UserJokeActivity extends BaseActivity {
 				picInfo.setIndex(picsModel.getId());
 				picInfo.setThumbUrl(picsModel.getTitle());
 				picInfo.setImageUrl(picsModel.getContent());
-				picInfo.setImages(AvatarDisplayOptions.parseUrls(picsModel.getUrls()));
+				picInfo.setImages(AvatarDisplayOptions.decodeImages(picsModel.getUrls()));
 				picInfo.setTitle(picsModel.getTime());
 				picInfo.setWidth(picsModel.getCommentNum());
 				picInfo.setHeight(picsModel.getType());
@@ -172,8 +172,8 @@ public class UserJokeActivity extends BaseActivity {
 	 * @param successed
 	 */
 	public void onLoadComplete(boolean hasMoreData, boolean successed) {
-		this.pullListView.finishRefresh();
-		this.pullListView.finishLoadMore();
+		this.pullListView.onPullDownRefreshComplete();
+		this.pullListView.onPullUpRefreshComplete();
 		this.pullListView.setHasMoreData(hasMoreData);
 		if (successed) {
 			pullListView.setLastUpdatedLabel(AvatarDisplayOptions
@@ -184,7 +184,7 @@ public class UserJokeActivity extends BaseActivity {
 
 	public void loadData(boolean first) {
 		UserManager userManager = UserManager.getInstance();
-		UserInfo userInfo = userManager.getUserInfo();
+		UserInfo userInfo = userManager.getUser();
 		// With no signed-in user the load ends as a success with no more data, and the list is
 		// left unchanged.
 		if (userInfo == null) {
@@ -192,8 +192,8 @@ public class UserJokeActivity extends BaseActivity {
 		} else {
 			// Requests use a fixed page size of 10.
 			HttpClient
-					.get("https://server.example/getUserJokes?userKey="
-							+ userInfo.getUserKey() + "&pageNum=" + pageNum
+					.request("https://server.example/getUserJokes?userKey="
+							+ userInfo.getUserId() + "&pageNum=" + pageNum
 							+ "&pageSize=10", new UserJokeLoadCallback(this,
 							first));
 		}

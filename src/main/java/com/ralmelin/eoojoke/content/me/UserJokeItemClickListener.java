@@ -18,7 +18,7 @@ class UserJokeItemClickListener implements AdapterView.OnItemClickListener {
 			long l) {
 		// pos minus 1 skips the empty header view, while the detail screen gets the unadjusted
 		// pos.
-		PicInfo picInfo = activity.adapter.getPicInfo(pos - 1);
+		PicInfo picInfo = activity.adapter.getPic(pos - 1);
 		JokeDetailActivity.start(activity, picInfo, pos, false);
 	}
 }

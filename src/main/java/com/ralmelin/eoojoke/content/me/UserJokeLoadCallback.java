@@ -16,7 +16,7 @@ class UserJokeLoadCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(Exception e, int i, String s) {
+	public void onFailure(Exception e, int i, String s) {
 		activity.runOnUiThread(new UserJokeLoadErrorTask(this, e, i, s));
 	}
 

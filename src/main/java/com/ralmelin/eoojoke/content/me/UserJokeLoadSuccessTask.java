@@ -25,6 +25,7 @@ class UserJokeLoadSuccessTask implements Runnable {
 					jokeList);
 			UserJokeActivity.accessRefreshList(callback.activity, picList,
 					this.clearFirst);
+			callback.activity.pageNum++;
 			// hasMoreData is always false here, so scroll loading stops after any successful
 			// result.
 			callback.activity.onLoadComplete(false, true);

@@ -15,14 +15,14 @@ class UserJokeRefreshListener implements OnRefreshListener {
 	}
 
 	@Override
-	public void onRefresh(RefreshEvent refreshEvent) {
+	public void onPullDownToRefresh(RefreshEvent refreshEvent) {
 		// Reset before loading so the request asks for the first page.
 		activity.pageNum = 0;
 		activity.loadData(true);
 	}
 
 	@Override
-	public void onLoadMore(RefreshEvent refreshEvent) {
+	public void onPullUpToRefresh(RefreshEvent refreshEvent) {
 		activity.loadData(false);
 	}
 

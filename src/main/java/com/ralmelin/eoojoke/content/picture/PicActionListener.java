@@ -7,7 +7,7 @@ import com.ralmelin.eoojoke.content.picture.model.PicInfo;
 /**
  * Forwards the adapter's row button actions to the fragment.
  */
-class PicActionListener implements JokeActionListener<PicInfo>
+class PicActionListener implements JokeActionListener
 {
 	PicActionListener(PicturesFragment picturesFragment) {
 		fragment = picturesFragment;

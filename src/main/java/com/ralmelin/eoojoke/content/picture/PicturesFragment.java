@@ -44,7 +44,7 @@ public class PicturesFragment extends BaseShareFragment {
 	}
 
 	private void bindAdapterListeners() {
-		adapter.setListener(new PicActionListener(this));
+		adapter.setActionListener(new PicActionListener(this));
 	}
 
 	private void loadLocalPics() {

@@ -13,12 +13,12 @@ class PullRefreshListener implements OnRefreshListener {
 	}
 
 	@Override
-	public void onPullDown(RefreshEvent event) {
+	public void onPullDownToRefresh(RefreshEvent event) {
 		fragment.requestPics(true);
 	}
 
 	@Override
-	public void onPullUp(RefreshEvent event) {
+	public void onPullUpToRefresh(RefreshEvent event) {
 		fragment.requestPics(false);
 	}
 

@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.picturelist;
 
-import com.ralmelin.eoojoke.content.base.adapter.JokeActionListener;
+import com.ralmelin.eoojoke.content.common.adapter.JokeActionListener;
 import com.ralmelin.eoojoke.content.detail.JokeDetailActivity;
 import com.ralmelin.eoojoke.content.picture.model.PicInfo;
 
@@ -23,17 +23,17 @@ class PicActionHandler implements JokeActionListener {
 	 * Praise taps are ignored in this list.
 	 */
 	@Override
-	public void onPraise(PicInfo picInfo, int position) {
+	public void onLike(PicInfo picInfo, int position) {
 
 	}
 
 	@Override
-	public void onFavorite(PicInfo picInfo, int position) {
+	public void onFavToggle(PicInfo picInfo, int position) {
 		fragment.toggleFavorite(picInfo, position);
 	}
 
 	@Override
-	public void onOpenDetail(PicInfo picInfo, int position) {
+	public void onComment(PicInfo picInfo, int position) {
 		// Adds one so the position is counted with the header, as in PictureItemClickListener.
 		JokeDetailActivity.start(fragment.getActivity(), picInfo, position + 1, true);
 	}

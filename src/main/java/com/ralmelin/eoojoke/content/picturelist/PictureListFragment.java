@@ -73,7 +73,7 @@ public class PictureListFragment extends BaseShareFragment {
 				info.setIndex(model.getId());
 				info.setThumbUrl(model.getTitle());
 				info.setImageUrl(model.getContent());
-				info.setThumbUrl(AvatarDisplayOptions.encodeImages(model.getUrls()));
+				info.setImages(AvatarDisplayOptions.decodeImages(model.getUrls()));
 				info.setTitle(model.getTime());
 
 				info.setWidth(model.getCommentNum());

@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.pictures;
 
-import com.ralmelin.eoojoke.content.joke.adapter.JokeActionListener;
+import com.ralmelin.eoojoke.content.common.adapter.JokeActionListener;
 import com.ralmelin.eoojoke.content.detail.JokeDetailActivity;
 import com.ralmelin.eoojoke.content.picture.model.PicInfo;
 
@@ -21,7 +21,7 @@ class PictureActionListener implements JokeActionListener {
     }
 
     @Override
-    public void onFavorite(PicInfo picInfo, int position) {
+    public void onFavToggle(PicInfo picInfo, int position) {
         // This is reached from the adapter's btn_share click, which has already flipped the icon.
         fragment.toggleFavorite(picInfo, position);
     }

@@ -2,7 +2,7 @@ package com.ralmelin.eoojoke.content.search;
 
 import android.view.View;
 
-import com.ralmelin.eoojoke.content.account.UserInfo;
+import com.ralmelin.eoojoke.content.session.UserInfo;
 
 /**
  * Follow button click in a list row; finds the user from the position stored in the button tag.

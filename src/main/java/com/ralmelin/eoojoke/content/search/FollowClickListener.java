@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.search;
 
-import com.ralmelin.eoojoke.content.account.UserInfo;
+import com.ralmelin.eoojoke.content.session.UserInfo;
 
 /**
  * Forwards a follow click from the list to the activity's follow request.

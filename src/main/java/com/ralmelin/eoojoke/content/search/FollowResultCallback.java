@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.search;
 
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 
 /**
  * Handles the reply to one follow request for a fixed user id.
@@ -30,7 +30,7 @@ class FollowResultCallback implements DataCallback {
             , String message, Boolean data) {
         // The dialog is dismissed on both success and failure, matching showLoadingDialog in
         // follow.
-        activity.dismissLoadingDialog();
+        activity.hideProgress();
 
         if (errorCode == 0) {
             activity.markFollowed(userId);

@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.search;
 
-import com.ralmelin.eoojoke.content.account.UserInfo;
+import com.ralmelin.eoojoke.content.session.UserInfo;
 
 /**
  * Callback for the follow button in a search result row.

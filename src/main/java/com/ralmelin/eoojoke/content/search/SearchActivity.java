@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.base.BaseActivity;
 import com.ralmelin.eoojoke.common.view.TitleBar;
-import com.ralmelin.eoojoke.content.account.UserInfo;
+import com.ralmelin.eoojoke.content.session.UserInfo;
 import com.ralmelin.eoojoke.content.followers.FollowerManager;
 import com.ralmelin.eoojoke.content.followers.model.FollowerInfo;
 import com.ralmelin.eoolib.pulltorefresh.PullToRefreshListView;
@@ -59,7 +59,7 @@ public class SearchActivity extends BaseActivity {
         initList();
         // Must run after initList, because it writes into the adapter created there.
         loadFollowersFromIntent();
-        showSoftInput(searchInput);
+        showKeyboard(searchInput);
     }
 
     private void initTitleBar() {
@@ -156,7 +156,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     void follow(long userId) {
-        showLoadingDialog();
+        showProgress();
         FollowResultCallback callback = new FollowResultCallback(this, userId);
         FollowerManager.getInstance().follow(userId, callback);
     }

@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.search;
 
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 
 /**
  * Delivers a network failure as code 1001 on the handler's thread.
@@ -36,7 +36,7 @@ class SearchErrorRunnable implements Runnable {
         // The HTTP code and exception are folded into the message; callers always see 1001 and
         // null data.
         callback.onResult(1001
-                , parent.searcher.getErrorMessage(error, code, message)
+                , parent.searcher.buildErrorMessage(error, code, message)
                 , null
         );
     }

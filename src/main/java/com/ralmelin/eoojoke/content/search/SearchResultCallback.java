@@ -2,8 +2,8 @@ package com.ralmelin.eoojoke.content.search;
 
 import java.util.List;
 
-import com.ralmelin.eoojoke.content.account.UserInfo;
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
+import com.ralmelin.eoojoke.content.session.UserInfo;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 
 /**
  * Turns a search result into UI updates: hides the title bar spinner, then shows results or the

@@ -3,8 +3,8 @@ package com.ralmelin.eoojoke.content.search;
 import java.util.List;
 
 import com.ralmelin.eoojoke.base.ApiResponse;
-import com.ralmelin.eoojoke.content.account.UserInfo;
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
+import com.ralmelin.eoojoke.content.session.UserInfo;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 
 /**
  * Delivers a parsed search response on the handler's thread.

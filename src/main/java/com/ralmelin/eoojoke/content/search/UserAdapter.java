@@ -8,10 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
-import com.ralmelin.eoojoke.content.account.UserInfo;
-import com.ralmelin.eoojoke.content.image.AvatarDisplayOptions;
+import com.ralmelin.eoojoke.content.session.UserInfo;
+import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,11 +121,11 @@ public class UserAdapter extends BaseAdapter {
         // position.
         holder.followButton.setTag(position);
         UserInfo user = getUser(position);
-        holder.nameText.setText(user.getNickname());
-        holder.descText.setText(user.getDescription());
+        holder.nameText.setText(user.getUserName());
+        holder.descText.setText(user.getSignature());
         holder.followButton.setFollowed(isFollowed(user.getUserId()));
         // Loads the avatar into the recycled ImageView with AvatarDisplayOptions.create(5).
-        f_2.a().a(user.getAvatarUrl(), holder.avatar, AvatarDisplayOptions.create(5));
+        ImageLoader.getInstance().displayImage(user.getAvatar(), holder.avatar, AvatarDisplayOptions.roundedOptions(5));
         return contentView;
     }
 

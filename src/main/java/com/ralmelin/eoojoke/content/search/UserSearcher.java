@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.ralmelin.eoojoke.base.BaseApi;
-import com.ralmelin.eoojoke.content.account.UserManager;
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
-import com.ralmelin.eoojoke.net.HttpClient;
+import com.ralmelin.eoojoke.content.session.UserManager;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
+import com.ralmelin.eoojoke.network.HttpClient;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -34,7 +34,7 @@ public class UserSearcher extends BaseApi {
             , DataCallback callback
     ) {
         // Login is checked first, so a logged-out user gets 1002 even with an empty keyword.
-        if (UserManager.getInstance().getLoginUser() == null) {
+        if (UserManager.getInstance().getUser() == null) {
             callback.onResult(1002, "请先登录", null);
             return;
         }
@@ -57,7 +57,7 @@ public class UserSearcher extends BaseApi {
                 + "&pageSize=" + pageSize;
 
         // The response is posted back through handler, so callbacks run on that handler's thread.
-        HttpClient.get(
+        HttpClient.request(
                 url
                 , new SearchResponseCallback(this
                 , callback)

@@ -9,7 +9,7 @@ public class UserInfo implements Serializable {
 	private String nickName;
 	private String signature;
 	private String location;
-	private int gender;
+	private String gender;
 	private String birthday;
 	private String email;
 	private String phone;
@@ -18,12 +18,21 @@ public class UserInfo implements Serializable {
 	private String registerTime;
 	private String token;
 	private String remark;
+	private long id;
+	private int channel;
+	private String qq;
+	private String weibo;
+	private String job;
+	private String fansCount;
+	private String followingCount;
+	private String postCount;
+	private String likeCount;
 
 	public long getUserId() {
 		return userId;
 	}
 
-	public void setGender(int gender) {
+	public void setGender(String gender) {
 		this.gender = gender;
 	}
 
@@ -71,7 +80,7 @@ public class UserInfo implements Serializable {
 		this.location = location;
 	}
 
-	public int getGender() {
+	public String getGender() {
 		return gender;
 	}
 	
@@ -133,5 +142,61 @@ public class UserInfo implements Serializable {
 	
 	public String getRemark() {
 		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	public int getChannel() {
+		return channel;
+	}
+
+	public void setChannel(int channel) {
+		this.channel = channel;
+	}
+
+	public String getQq() {
+		return qq;
+	}
+
+	public void setQQ(String qq) {
+		this.qq = qq;
+	}
+
+	public String getWeibo() {
+		return weibo;
+	}
+
+	public void setWeibo(String weibo) {
+		this.weibo = weibo;
+	}
+
+	public String getJob() {
+		return job;
+	}
+
+	public String getFansCount() {
+		return fansCount;
+	}
+
+	public String getFollowingCount() {
+		return followingCount;
+	}
+
+	public String getPostCount() {
+		return postCount;
+	}
+
+	public String getLikeCount() {
+		return likeCount;
 	}
 }

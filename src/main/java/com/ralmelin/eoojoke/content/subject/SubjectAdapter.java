@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.content.favorite.FavoriteManager;
 import com.ralmelin.eoojoke.content.picture.model.ImageInfo;
@@ -123,7 +123,7 @@ public class SubjectAdapter extends BaseAdapter {
 				if (image.getWidth() > 0 && image.getHeight() > 0) {
 					holder.image.setRatio(image.getWidth(), image.getHeight());
 				}
-				f_2.a().a(imageUrl, holder.image);
+				ImageLoader.getInstance().displayImage(imageUrl, holder.image);
 			} else {
 				holder.image.setVisibility(View.GONE);
 			}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.base.BaseFragment;
 import com.ralmelin.eoojoke.common.util.AppUtils;
-import com.ralmelin.eoojoke.content.net.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 import com.ralmelin.eoojoke.content.picture.model.ImageInfo;
 import com.ralmelin.eoojoke.content.subject.api.SubjectApi;
 import com.ralmelin.eoojoke.content.subject.model.SubjectInfo;
@@ -57,7 +57,7 @@ public class SubjectDetailFragment extends BaseFragment implements
 			// matching marker view.
 			if (currentPage.getId() == -2L) {
 				headerTitle.setText(AppUtils.formatDate(AppUtils
-						.getCurrentDate()));
+						.today()));
 				startMarker.setVisibility(View.VISIBLE);
 			} else {
 				startMarker.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ public class SubjectDetailFragment extends BaseFragment implements
 
 			if (currentPage.getId() == -3L) {
 				headerTitle.setText(AppUtils.formatDate(AppUtils
-						.getCurrentDate()));
+						.today()));
 				endMarker.setVisibility(View.VISIBLE);
 			} else {
 				endMarker.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class SubjectDetailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		View root = inflater.inflate(R.layout.subject_detail, null);
@@ -232,8 +232,8 @@ public class SubjectDetailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		progressBar = (ProgressBar) view.findViewById(R.id.item_progress);
 		listView = (ListView) view.findViewById(R.id.item_list);
 		listView.setFadingEdgeLength(0);
@@ -241,12 +241,12 @@ public class SubjectDetailFragment extends BaseFragment implements
 		endMarker = view.findViewById(R.id.end_marker);
 		view.findViewById(R.id.btn_fav).setOnClickListener(this);
 		view.findViewById(R.id.btn_next).setOnClickListener(this);
-		View header = LayoutInflater.from(b()).inflate(
+		View header = LayoutInflater.from(getActivity()).inflate(
 				R.layout.subject_item_header, null);
 		headerTitle = (TextView) header.findViewById(R.id.tvw_date);
 		headerSubtitle = (TextView) header.findViewById(R.id.tvwTitle);
 		listView.addHeaderView(header, null, false);
-		subjectAdapter = new SubjectAdapter(b());
+		subjectAdapter = new SubjectAdapter(getActivity());
 		subjectAdapter.setFavoriteListener(new FavoriteToggleListener(this));
 		listView.setAdapter(subjectAdapter);
 	}
@@ -273,8 +273,8 @@ public class SubjectDetailFragment extends BaseFragment implements
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.btn_fav) {
-			Intent intent = new Intent(b(), SubjectListActivity.class);
-			b().startActivity(intent);
+			Intent intent = new Intent(getActivity(), SubjectListActivity.class);
+			getActivity().startActivity(intent);
 		} else if (v.getId() == R.id.btn_next) {
 			if (nextListener != null) {
 				nextListener.onNext();

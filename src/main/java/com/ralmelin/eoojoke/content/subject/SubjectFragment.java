@@ -32,14 +32,14 @@ public class SubjectFragment extends BaseFragment {
 	}
 
     private void notifyHostLoading() {
-        if (b() instanceof MainActivity2) {
-            ((MainActivity2) b()).showHeaderLoading();
+        if (getActivity() instanceof MainActivity2) {
+            ((MainActivity2) getActivity()).showHeaderLoading();
         }
     }
 
     final void notifyHostLoaded() {
-        if (b() instanceof MainActivity2) {
-            ((MainActivity2) b()).hideHeaderLoading();
+        if (getActivity() instanceof MainActivity2) {
+            ((MainActivity2) getActivity()).hideHeaderLoading();
         }
     }
 
@@ -52,7 +52,7 @@ public class SubjectFragment extends BaseFragment {
 			subjects = EooDB.getInstance().querySubject();
 		}
 		adapter.setSubjects(subjects);
-		adapter.c();
+		adapter.notifyDataSetChanged();
 		// Page 1 is the first real subject. Its fragment is bound directly, because the
 		// page-change listener may not fire when the pager is already there.
 		viewPager.setCurrentItem(1);
@@ -63,7 +63,7 @@ public class SubjectFragment extends BaseFragment {
 	@Override
 	public void onFirstVisible() {
 		// Loads only while the adapter has no pages, so returning to the tab does not reload.
-		if (adapter.b() == 0)
+		if (adapter.getCount() == 0)
 			loadSubjects();
 	}
 
@@ -73,24 +73,24 @@ public class SubjectFragment extends BaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle args) {
 		return inflater.inflate(0x7f030028, null);
 	}
 	
 	@Override
-	public void a(View view, Bundle args)
+	public void onViewCreated(View view, Bundle args)
     {
-        super.a(view, args);
+        super.onViewCreated(view, args);
         viewPager = (JazzyViewPager)view.findViewById(R.id.view_pager);
         viewPager.setOffscreenPageLimit(2);
-        adapter = new SubjectFragmentAdapter(this, d());
+        adapter = new SubjectFragmentAdapter(this, getChildFragmentManager());
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new SubjectFragmentPageListener(this));
     }
 
 	@Override
-	public void d(Bundle bundle) {
-		super.d(bundle);
+	public void onSaveInstanceState(Bundle bundle) {
+		super.onSaveInstanceState(bundle);
 	}
 }

@@ -1,8 +1,8 @@
 package com.ralmelin.eoojoke.content.subject;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.ralmelin.eoojoke.content.subject.model.SubjectSummary;
@@ -13,19 +13,19 @@ import java.util.List;
 /**
  * Pager adapter that wraps the subjects with a blank page at each end.
  */
-class SubjectFragmentAdapter extends u {
+class SubjectFragmentAdapter extends FragmentStatePagerAdapter {
 
     final SubjectFragment fragment;
     private final List subjects = new ArrayList();
 
     public SubjectFragmentAdapter(SubjectFragment subjectfragment,
-                                  n fragmentmanager) {
+                                  FragmentManager fragmentmanager) {
         super(fragmentmanager);
         this.fragment = subjectfragment;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         SubjectDetailFragment subjectdetailfragment = new SubjectDetailFragment();
         // Page 1 is bound after a 100 ms delay; other pages are bound by the page listener when
         // shown.
@@ -42,10 +42,10 @@ class SubjectFragmentAdapter extends u {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
         fragment.fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     /**
@@ -68,7 +68,7 @@ class SubjectFragmentAdapter extends u {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return subjects.size();
     }
 

@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.subject;
 
-import com.ralmelin.eoojoke.content.net.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 
 import java.util.List;
 

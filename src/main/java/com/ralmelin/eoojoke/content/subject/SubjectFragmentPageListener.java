@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.subject;
 
-import android.support.v4.view.br;
+import android.support.v4.view.ViewPager;
 import android.widget.Toast;
 
 import com.ralmelin.eoojoke.common.util.AppUtils;
@@ -9,7 +9,7 @@ import com.ralmelin.eoojoke.content.subject.model.SubjectSummary;
 /**
  * Redirects any landing on a placeholder page back onto real content.
  */
-class SubjectFragmentPageListener implements br {
+class SubjectFragmentPageListener implements ViewPager.OnPageChangeListener {
     final SubjectFragment fragment;
 
     SubjectFragmentPageListener(SubjectFragment subjectfragment) {
@@ -17,26 +17,26 @@ class SubjectFragmentPageListener implements br {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Swiping to page 0 acts as pull-to-refresh, unless page 1 already holds today's subject.
         if (position == 0) {
             fragment.viewPager.setCurrentItem(1);
             boolean loadTodayError;
             loadTodayError = false;
-            if (fragment.adapter.b() > 1) {
+            if (fragment.adapter.getCount() > 1) {
                 SubjectSummary summary = fragment.adapter.getSubject(1);
-                if (AppUtils.getCurrentDate().equals(summary.getTime())) {
+                if (AppUtils.today().equals(summary.getTime())) {
                     loadTodayError = true;
                 }
             }
             if (loadTodayError) {
-                Toast.makeText(fragment.b(), "已经是最新内容", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "已经是最新内容", Toast.LENGTH_SHORT).show();
             } else {
                 fragment.loadSubjects();
             }
 
-        } else if (position == fragment.adapter.b() - 1) {
-            fragment.viewPager.setCurrentItem(fragment.adapter.b() - 2);
+        } else if (position == fragment.adapter.getCount() - 1) {
+            fragment.viewPager.setCurrentItem(fragment.adapter.getCount() - 2);
 
         } else {
             SubjectDetailFragment subjectdetailfragment = (SubjectDetailFragment) fragment.fragments
@@ -51,12 +51,12 @@ class SubjectFragmentPageListener implements br {
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                   int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
 }

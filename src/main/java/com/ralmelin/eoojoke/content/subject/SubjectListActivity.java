@@ -32,7 +32,7 @@ public class SubjectListActivity extends BaseActivity2 {
 				hasMore = true;
 				pageNumber++;
 				pagerAdapter.setSubjects(subjects);
-				pagerAdapter.c();
+				pagerAdapter.notifyDataSetChanged();
 				int i = viewPager.getCurrentItem();
 				SubjectDetailFragment detailfragment = (SubjectDetailFragment) fragments
 						.get(i);
@@ -44,11 +44,11 @@ public class SubjectListActivity extends BaseActivity2 {
 				// The adapter is rebuilt with no subjects, which leaves only its placeholder
 				// pages.
 				pagerAdapter.setSubjects((List) null);
-				pagerAdapter.c();
+				pagerAdapter.notifyDataSetChanged();
 				if (!pagerAdapter.hasLoadingPlaceholder())
 					showToast("已经到底了");
 				// The last page is a load trigger, so the pager steps back to the one before it.
-				int j = pagerAdapter.b() - 2;
+				int j = pagerAdapter.getCount() - 2;
 				viewPager.setCurrentItem(j);
 				SubjectDetailFragment subjectdetailfragment = (SubjectDetailFragment) fragments
 						.get(j);
@@ -65,7 +65,7 @@ public class SubjectListActivity extends BaseActivity2 {
 	private void initTitleBar() {
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
 		titleBar.setTitle("每日主题");
-		titleBar.showLeftButton();
+		titleBar.showBackButton();
 		titleBar.setOnLeftClickListener(new BackClickListener(this));
 	}
 
@@ -74,7 +74,7 @@ public class SubjectListActivity extends BaseActivity2 {
 		// Two pages kept on each side so that neighbouring detail fragments stay alive in the
 		// fragments map.
 		viewPager.setOffscreenPageLimit(2);
-		pagerAdapter = new SubjectPagerAdapter(this, e());
+		pagerAdapter = new SubjectPagerAdapter(this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		// Page 0 is a leading placeholder, so the first real page is 1.
 		viewPager.setCurrentItem(1);

@@ -1,11 +1,11 @@
 package com.ralmelin.eoojoke.content.subject;
 
-import android.support.v4.view.br;
+import android.support.v4.view.ViewPager;
 
 /**
  * Page 0 bounces forward. The last page loads more, or bounces back once there is no more.
  */
-class SubjectListPageListener implements br {
+class SubjectListPageListener implements ViewPager.OnPageChangeListener {
     final SubjectListActivity activity;
 
     SubjectListPageListener(SubjectListActivity subjectlistactivity) {
@@ -13,18 +13,18 @@ class SubjectListPageListener implements br {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         if (position == 0) {
             activity.viewPager.setCurrentItem(1);
         } else {
-            if (position == activity.pagerAdapter.b() - 1) {
+            if (position == activity.pagerAdapter.getCount() - 1) {
                 // Ignored while a load is running, so repeated swipes do not queue extra requests.
                 if (!activity.titleBar.isLoading()) {
                     if (!activity.hasMore) {
                         activity.showToast("已经到底了");
                         activity.viewPager
                                 .setCurrentItem(activity.pagerAdapter
-                                        .b() - 2);
+                                        .getCount() - 2);
                     } else {
                         activity.loadDelayed();
                     }
@@ -41,11 +41,11 @@ class SubjectListPageListener implements br {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
 }

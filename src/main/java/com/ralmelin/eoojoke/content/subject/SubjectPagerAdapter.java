@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Pager adapter that always keeps a first and a last page around the loaded subjects.
  */
-class SubjectPagerAdapter extends android.support.v4.app.u
+class SubjectPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter
 {
     private final List items;
     final SubjectListActivity activity;
-    public SubjectPagerAdapter(SubjectListActivity activity,android.support.v4.app.n fm) {
+    public SubjectPagerAdapter(SubjectListActivity activity,android.support.v4.app.FragmentManager fm) {
         super(fm);
         items = new ArrayList();
         // Fragments are recorded in the activity's sparse array by position and removed again when
@@ -28,7 +28,7 @@ class SubjectPagerAdapter extends android.support.v4.app.u
     }
 
     @Override
-    public Fragment a(int i)
+    public Fragment getItem(int i)
     {
 
         SubjectDetailFragment frag = new SubjectDetailFragment();
@@ -47,11 +47,11 @@ class SubjectPagerAdapter extends android.support.v4.app.u
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Drops the stored fragment before the superclass detaches it, so the activity never holds
         // a destroyed page.
         activity.fragments.remove(position);
-        super.a(container,position,object);
+        super.destroyItem(container,position,object);
     }
 
 
@@ -78,13 +78,13 @@ class SubjectPagerAdapter extends android.support.v4.app.u
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return items.size();
     }
 
     public SubjectSummary getSubjectAt(int position) {
         // Negative positions are not checked; only positions at or past the end give null.
-        return position < b() ? ((SubjectSummary) items.get(position)) : null;
+        return position < getCount() ? ((SubjectSummary) items.get(position)) : null;
     }
 
     public boolean hasLoadingPlaceholder() {

@@ -11,7 +11,7 @@ class GenderPickListener implements GenderSelectListener {
     }
 
     @Override
-    public void onGenderSelected(int which) {
+    public void onSelect(int which) {
         if (which == 0) {
             activity.genderText.setText("男");
         } else {

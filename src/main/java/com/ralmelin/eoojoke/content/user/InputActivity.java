@@ -37,10 +37,10 @@ EditText inputView;
     private void initTitleBar(){
         titleBar = (TitleBar) findViewById(R.id.header_bar);
         titleBar.setTitle("\u8bf7\u8f93\u5165\u4fe1\u606f");
-        titleBar.showLeftButton();
+        titleBar.showBackButton();
         titleBar.setOnLeftClickListener(new InputBackClickListener(this));
 
-        titleBar.showRightButton();
+        titleBar.showRightContainer();
         titleBar.setOnRightClickListener(new InputConfirmClickListener(this));
     }
 
@@ -79,6 +79,6 @@ EditText inputView;
         inputView.setText(content);
         // Places the cursor at the end of the prefilled text.
         inputView.setSelection(inputView.length());
-        showSoftInput(inputView);
+        showKeyboard(inputView);
     }
 }

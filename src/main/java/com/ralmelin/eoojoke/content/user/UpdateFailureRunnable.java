@@ -19,7 +19,7 @@ class UpdateFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.titleBar.hideProgress();
+        callback.activity.titleBar.hideLoading();
         if (exception instanceof SocketTimeoutException) {
             callback.activity.showToast("请求超时");
         } else {

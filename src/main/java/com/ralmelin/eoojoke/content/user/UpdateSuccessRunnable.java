@@ -1,7 +1,7 @@
 package com.ralmelin.eoojoke.content.user;
 
-import com.ralmelin.eoojoke.content.account.UserInfo;
-import com.ralmelin.eoojoke.content.account.UserManager;
+import com.ralmelin.eoojoke.content.session.UserInfo;
+import com.ralmelin.eoojoke.content.session.UserManager;
 import com.ralmelin.eoojoke.content.json.JsonParser;
 
 class UpdateSuccessRunnable implements Runnable {
@@ -17,10 +17,10 @@ class UpdateSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.titleBar.hideProgress();
+        callback.activity.titleBar.hideLoading();
         UserInfo info = JsonParser.parseUser(entity);
         if (info != null && info.getId() > 0) {
-            UserManager.getInstance().setCurrentUser(info);
+            UserManager.getInstance().setUser(info);
             callback.activity.showToast("更新成功");
             callback.activity.setResult(200);
             callback.activity.finish();

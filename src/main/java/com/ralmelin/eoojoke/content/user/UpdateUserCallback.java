@@ -11,7 +11,7 @@ class UpdateUserCallback implements HttpCallback {
     }
 
     @Override
-    public void onError(Exception e, int code, String message) {
+    public void onFailure(Exception e, int code, String message) {
         activity.runOnUiThread(new UpdateFailureRunnable(this, e, code, message));
     }
 

@@ -14,13 +14,13 @@ import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.base.BaseActivity;
 import com.ralmelin.eoojoke.common.util.ScreenUtils;
 import com.ralmelin.eoojoke.common.view.DampScrollView;
-import com.ralmelin.eoojoke.content.account.UserInfo;
-import com.ralmelin.eoojoke.content.account.UserManager;
+import com.ralmelin.eoojoke.content.session.UserInfo;
+import com.ralmelin.eoojoke.content.session.UserManager;
 import com.ralmelin.eoojoke.content.followers.FollowerActivity;
 import com.ralmelin.eoojoke.content.followers.FollowerManager;
-import com.ralmelin.eoojoke.content.image.AvatarDisplayOptions;
+import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
 import com.ralmelin.eoojoke.content.message.detail.MessageDetailActivity;
-import com.ralmelin.eoojoke.content.user.api.UserApi;
+import com.ralmelin.eoojoke.content.user.loader.UserApi;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class UserDetailActivity extends BaseActivity implements View.OnClickListener
@@ -49,7 +49,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void loadUserInfo(long userId) {
         UserDetailDataCallback callback = new UserDetailDataCallback(this);
-        userApi.fetchUserInfo(userId,callback);
+        userApi.loadUser(userId,callback);
     }
 
     public static void start(Activity activity,long userId)
@@ -103,13 +103,13 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
     final void bindUser() {
         if(userInfo != null) {
 
-            nameView.setText(userInfo.getName());
+            nameView.setText(userInfo.getUserName());
             if (!TextUtils.isEmpty(userInfo.getSignature())) {
                 signatureView.setText(userInfo.getSignature());
             } else {
                 signatureView.setText(R.string.default_tips);
             }
-            addressView.setText(userInfo.getAddress());
+            addressView.setText(userInfo.getLocation());
             // The counts are passed straight to setText, so their type decides between text and a
             // resource id.
             fansCountView.setText(userInfo.getFansCount());
@@ -119,8 +119,8 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
             // The string "null" from the server is shown as blank.
             jobView.setText(valueOrEmpty(userInfo.getJob()));
 
-            ImageLoader.getInstance().displayImage(userInfo.getAvatarUrl(),
-                    avatarView, AvatarDisplayOptions.getDisplayOptions());
+            ImageLoader.getInstance().displayImage(userInfo.getAvatar(),
+                    avatarView, AvatarDisplayOptions.defaultOptions());
         }
     }
     private void checkFollowState()
@@ -178,7 +178,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
         // Request 100 is the settings screen; result 200 means the profile changed, so it reloads
         // and passes 200 on.
         if(requestCode == 100 && resultCode == 200) {
-            userInfo = UserManager.getInstance().getCurrentUser();
+            userInfo = UserManager.getInstance().getUser();
             setResult(200);
             bindUser();
         }
@@ -200,7 +200,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         if(v.getId() == R.id.view_button) {
             // Loading stays shown until the follow or unfollow callback hides it.
-            showLoading();
+            showProgress();
             if(isFollower) {
                 unfollowUser();
             } else {
@@ -209,14 +209,14 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
         } else if (v.getId() == R.id.send_message) {
             // Sending requires a logged-in user, and also needs userInfo to be loaded for the
             // recipient fields.
-            UserInfo sender = UserManager.getInstance().getCurrentUser();
+            UserInfo sender = UserManager.getInstance().getUser();
             if (sender == null) {
                 showToast("\u53ea\u6709\u767b\u5f55\u7528\u6237\u624d\u80fd\u53d1\u9001\u79c1\u4fe1");
             } else {
                 Intent intent = new Intent(this, MessageDetailActivity.class);
                 intent.putExtra("left_user_id", userInfo.getUserId());
-                intent.putExtra("left_user_name",userInfo.getName());
-                intent.putExtra("left_user_icon",userInfo.getAvatarUrl());
+                intent.putExtra("left_user_name",userInfo.getUserName());
+                intent.putExtra("left_user_icon",userInfo.getAvatar());
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
@@ -238,7 +238,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
         initViews();
         // userId must be read before it is compared with the current user below.
         readUserId(getIntent());
-        UserInfo currentUserInfo = UserManager.getInstance().getCurrentUser();
+        UserInfo currentUserInfo = UserManager.getInstance().getUser();
         // Viewing your own profile uses the cached current user and shows the edit button.
         if(currentUserInfo != null && currentUserInfo.getUserId()==userId) {
             userInfo = currentUserInfo;
@@ -254,7 +254,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
         bindUser();
         // A reference comparison: other users' profiles are fetched, and their follow state is
         // checked.
-        if(UserManager.getInstance().getCurrentUser() != userInfo) {
+        if(UserManager.getInstance().getUser() != userInfo) {
             loadUserInfo(userId);
             checkFollowState();
         }

@@ -1,7 +1,7 @@
 package com.ralmelin.eoojoke.content.user;
 
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
-import com.ralmelin.eoojoke.content.account.UserInfo;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
+import com.ralmelin.eoojoke.content.session.UserInfo;
 
 class UserDetailDataCallback implements DataCallback {
 
@@ -14,7 +14,7 @@ class UserDetailDataCallback implements DataCallback {
     public void applyDetail(int code, String message, UserInfo ui) {
         if (code == 0) {
             activity.userInfo = ui;
-            activity.showUserInfo();
+            activity.bindUser();
         } else {
             activity.showToast(message);
         }

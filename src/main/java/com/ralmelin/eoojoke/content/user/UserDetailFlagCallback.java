@@ -2,7 +2,7 @@ package com.ralmelin.eoojoke.content.user;
 
 import android.view.View;
 
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 
 class UserDetailFlagCallback implements DataCallback {
 

@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.user;
 
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 
 class UserDetailToggleOffCallback implements DataCallback {
 
@@ -11,7 +11,7 @@ class UserDetailToggleOffCallback implements DataCallback {
     }
 
     public void onToggleOff(int code, String message, Boolean data) {
-        activity.hideLoading();
+        activity.hideProgress();
         if (code == 0) {
             activity.setFollowState(false);
         } else {

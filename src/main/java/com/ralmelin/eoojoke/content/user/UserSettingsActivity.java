@@ -9,15 +9,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.base.BaseActivity;
 import com.ralmelin.eoojoke.common.view.TitleBar;
-import com.ralmelin.eoojoke.net.HttpClient;
+import com.ralmelin.eoojoke.network.HttpClient;
 import com.ralmelin.eoojoke.content.user.dialog.GenderSelectDialog;
-import com.ralmelin.eoojoke.content.account.UserInfo;
-import com.ralmelin.eoojoke.content.account.UserManager;
-import com.ralmelin.eoojoke.content.image.AvatarDisplayOptions;
+import com.ralmelin.eoojoke.content.session.UserInfo;
+import com.ralmelin.eoojoke.content.session.UserManager;
+import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
 import com.ralmelin.eoojoke.content.json.JsonParser;
 
 import java.io.UnsupportedEncodingException;
@@ -52,7 +52,7 @@ public class UserSettingsActivity extends BaseActivity implements View.OnClickLi
         initTitleBar();
         initViews();
         bindClickListeners();
-        UserInfo userInfo = UserManager.getInstance().getCurrentUser();
+        UserInfo userInfo = UserManager.getInstance().getUser();
         if (userInfo == null) {
             finish();
             return;
@@ -63,9 +63,9 @@ public class UserSettingsActivity extends BaseActivity implements View.OnClickLi
     private void initTitleBar() {
         titleBar = (TitleBar) findViewById(R.id.title_bar);
         titleBar.setTitle("编辑个人信息");
-        titleBar.showLeftButton();
+        titleBar.showBackButton();
         titleBar.setOnLeftClickListener(new BackClickListener(this));
-        titleBar.showRightButton();
+        titleBar.showRightContainer();
         titleBar.setOnRightClickListener(new SaveClickListener(this));
     }
 
@@ -93,16 +93,16 @@ public class UserSettingsActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void fillUserInfo() {
-        UserInfo userInfo = UserManager.getInstance().getCurrentUser();
-        nameText.setText(userInfo.getName());
-        introduceText.setText(userInfo.getIntroduce());
+        UserInfo userInfo = UserManager.getInstance().getUser();
+        nameText.setText(userInfo.getUserName());
+        introduceText.setText(userInfo.getSignature());
         genderText.setText(userInfo.getGender());
-        addressText.setText(userInfo.getAddress());
+        addressText.setText(userInfo.getLocation());
         birthdayText.setText(userInfo.getBirthday());
         qqText.setText(userInfo.getQq());
         weiboText.setText(userInfo.getWeibo());
         emailText.setText(userInfo.getEmail());
-        f_2.a().a(userInfo.getAvatar(), avatarView, AvatarDisplayOptions.get());
+        ImageLoader.getInstance().displayImage(userInfo.getAvatar(), avatarView, AvatarDisplayOptions.defaultOptions());
     }
 
     @Override
@@ -145,7 +145,7 @@ public class UserSettingsActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.ln_gender:
                 GenderSelectDialog genderDlg = new GenderSelectDialog(this);
-                genderDlg.setOnGenderSelectListener(new GenderPickListener(this));
+                genderDlg.setListener(new GenderPickListener(this));
                 genderDlg.show();
                 break;
             case R.id.ln_address:
@@ -193,7 +193,7 @@ public class UserSettingsActivity extends BaseActivity implements View.OnClickLi
         HashMap<String, String> changedFields = collectChangedFields();
         // "id" is always present, so more than one key means something changed
         if (changedFields.keySet().size() > 1) {
-            titleBar.showProgress();
+            titleBar.showLoading();
             String jsonValue = JsonParser.mapToJson(changedFields);
             String data;
             try {
@@ -203,24 +203,24 @@ public class UserSettingsActivity extends BaseActivity implements View.OnClickLi
                 data = jsonValue;
             }
             String url = "http://api.example/updateUser?data=" + data;
-            HttpClient.get(url, new UpdateUserCallback(this));
+            HttpClient.request(url, new UpdateUserCallback(this));
         }
     }
 
     private HashMap<String, String> collectChangedFields() {
         HashMap<String, String> changedFields = new HashMap<>();
-        UserInfo userInfo = UserManager.getInstance().getCurrentUser();
+        UserInfo userInfo = UserManager.getInstance().getUser();
         changedFields.put("id", String.valueOf(userInfo.getId()));
-        if (userInfo.getName() != null && !userInfo.getName().equals(nameText.getText())) {
+        if (userInfo.getUserName() != null && !userInfo.getUserName().equals(nameText.getText())) {
             changedFields.put("name", nameText.getText().toString());
         }
-        if (userInfo.getIntroduce() != null && !userInfo.getIntroduce().equals(introduceText.getText().toString())) {
+        if (userInfo.getSignature() != null && !userInfo.getSignature().equals(introduceText.getText().toString())) {
             changedFields.put("introduce", introduceText.getText().toString());
         }
         if (userInfo.getGender() != null && !userInfo.getGender().equals(genderText.getText().toString())) {
             changedFields.put("gender", genderText.getText().toString());
         }
-        if (userInfo.getAddress() != null && !userInfo.getAddress().equals(addressText.getText().toString())) {
+        if (userInfo.getLocation() != null && !userInfo.getLocation().equals(addressText.getText().toString())) {
             changedFields.put("address", addressText.getText().toString());
         }
         if (userInfo.getBirthday() != null && !userInfo.getBirthday().equals(birthdayText.getText().toString())) {

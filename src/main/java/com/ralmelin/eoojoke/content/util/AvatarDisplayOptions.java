@@ -6,9 +6,9 @@ import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.c.a.b.c.b;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.content.picture.model.ImageInfo;
 
@@ -24,17 +24,17 @@ public class AvatarDisplayOptions {
 	 */
 	public static SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");
 
-	public static d_2 defaultOptions() {
-		return new e_2().a(R.drawable.default_cartoon).b(R.drawable.default_cartoon).c(R.drawable.default_cartoon).a(true).b(true)
-				.a();
+	public static DisplayImageOptions defaultOptions() {
+		return new Builder().showImageOnLoading(R.drawable.default_cartoon).showImageForEmptyUri(R.drawable.default_cartoon).showImageOnFail(R.drawable.default_cartoon).cacheInMemory(true).cacheOnDisk(true)
+				.build();
 	}
 
 	/**
 	 * Differs from defaultOptions only by the extra b(dimen) step.
 	 */
-	public static d_2 roundedOptions(int dimen) {
-		return new e_2().a(R.drawable.default_cartoon).b(R.drawable.default_cartoon).c(R.drawable.default_cartoon).a(true).b(true)
-				.a(new b(dimen)).a();
+	public static DisplayImageOptions roundedOptions(int dimen) {
+		return new Builder().showImageOnLoading(R.drawable.default_cartoon).showImageForEmptyUri(R.drawable.default_cartoon).showImageOnFail(R.drawable.default_cartoon).cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new RoundedBitmapDisplayer(dimen)).build();
 	}
 
 	public static String formatTime(long time) {

@@ -7,6 +7,8 @@ public class PushMessage {
     private String title;
     private String body;
     private String link;
+    private long fromUserId;
+    private long toUserId;
 
     public void setTitle(String title) {
         this.title = title;
@@ -30,5 +32,21 @@ public class PushMessage {
 
     public String getLink() {
         return link;
+    }
+
+    public long getFromUserId() {
+        return fromUserId;
+    }
+
+    public void setFromUserId(long fromUserId) {
+        this.fromUserId = fromUserId;
+    }
+
+    public long getToUserId() {
+        return toUserId;
+    }
+
+    public void setToUserId(long toUserId) {
+        this.toUserId = toUserId;
     }
 }

@@ -3,7 +3,7 @@ package com.ralmelin.eoologin.share.qq;
 import android.widget.Toast;
 
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.d;
+import com.tencent.tauth.UiError;
 
 /**
  * Shows SDK results as short toasts on the owning activity. A cancel shows nothing.
@@ -23,7 +23,7 @@ class QqShareListener implements IUiListener {
 	}
 
 	@Override
-	public void onError(d uiError) {
+	public void onError(UiError uiError) {
 		Toast.makeText(owner.activity, "onError: " + uiError.a + " : " + uiError.b, Toast.LENGTH_SHORT).show();
 	}
 

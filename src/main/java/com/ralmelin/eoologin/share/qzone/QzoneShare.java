@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.ralmelin.eoologin.share.model.ShareContent;
-import com.tencent.tauth.c;
+import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
 
 public class QzoneShare {
-	private c tencent;
+	private Tencent tencent;
 
 	Activity activity;
 	private String appId;
@@ -17,7 +17,7 @@ public class QzoneShare {
 	public QzoneShare(Activity activity, String appId) {
 		this.activity = activity;
 		this.appId = appId;
-		this.tencent = c.a(this.appId, this.activity);
+		this.tencent = Tencent.createInstance(this.appId, this.activity);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.ralmelin.eoologin.share.qzone;
 import android.widget.Toast;
 
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.d;
+import com.tencent.tauth.UiError;
 
 /**
  * Only success is shown, as a toast. Errors and cancels are ignored.
@@ -26,7 +26,7 @@ class QzoneShareListener implements IUiListener {
 	}
 
 	@Override
-	public void onError(d uiError) {
+	public void onError(UiError uiError) {
 	}
 
 }

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.content.detail.model.CommentInfo;
 import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
@@ -35,8 +35,8 @@ public class CommentAdapter extends BaseAdapter {
 		// With a non-empty source, the text gets a "回复@source：  " prefix, which highlightReply
 		// then colours.
 		String formatContent = TextUtils.isEmpty(comment.source) ? comment
-				.getAvatarUrl() : "回复@" + comment.source + "：  "
-				+ comment.getAvatarUrl();
+				.getContent() : "回复@" + comment.source + "：  "
+				+ comment.getContent();
 		return formatContent;
 	}
 
@@ -115,13 +115,13 @@ public class CommentAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.nameView.setText(getComment(position).getContent());
+		holder.nameView.setText(getComment(position).getUserName());
 		holder.timeView.setText(trimZeroSuffix(getComment(position)
-				.getNickname()));
+				.getTime()));
 		holder.contentView.setText(highlightReply(formatComment(getComment(position))));
-		// The image source is the getUserName() value, shown with
+		// The image source is the getAvatarUrl() value, shown with
 		// AvatarDisplayOptions.roundedOptions(2).
-		f_2.a().a(getComment(position).getUserName(), holder.avatarView, AvatarDisplayOptions.roundedOptions(2));
+		ImageLoader.getInstance().displayImage(getComment(position).getAvatarUrl(), holder.avatarView, AvatarDisplayOptions.roundedOptions(2));
 
 		return convertView;
 	}

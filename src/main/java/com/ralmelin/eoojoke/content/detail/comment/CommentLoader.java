@@ -3,7 +3,7 @@ package com.ralmelin.eoojoke.content.detail.comment;
 import android.os.Handler;
 
 import com.ralmelin.eoojoke.base.BaseApi;
-import com.ralmelin.eoojoke.content.common.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 import com.ralmelin.eoojoke.network.HttpClient;
 
 public class CommentLoader extends BaseApi {

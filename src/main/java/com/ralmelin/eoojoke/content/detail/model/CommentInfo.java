@@ -11,10 +11,12 @@ public class CommentInfo implements Parcelable {
 	private long jokeId;
 	private String content;
 	private String userName;
-	private long time;
+	private String time;
 	private int praiseCount;
 	private String avatarUrl;
 	private String nickname;
+	private long userId;
+	private int jokeType;
 
 	/**
 	 * These public fields are parcelled after all the private ones, in this order.
@@ -36,7 +38,7 @@ public class CommentInfo implements Parcelable {
 		jokeId = source.readLong();
 		content = source.readString();
 		userName = source.readString();
-		time = source.readLong();
+		time = source.readString();
 		praiseCount = source.readInt();
 		avatarUrl = source.readString();
 		nickname = source.readString();
@@ -44,6 +46,8 @@ public class CommentInfo implements Parcelable {
 		replyId = source.readLong();
 		// The parameter named source shadows the field, so this. is required here.
 		this.source = source.readString();
+		userId = source.readLong();
+		jokeType = source.readInt();
 	}
 
 	public long getParentId() {
@@ -79,7 +83,7 @@ public class CommentInfo implements Parcelable {
 		return content;
 	}
 
-	public void setTime(long time) {
+	public void setTime(String time) {
 		this.time = time;
 	}
 
@@ -87,7 +91,7 @@ public class CommentInfo implements Parcelable {
 		this.nickname = nickname;
 	}
 
-	public long getTime() {
+	public String getTime() {
 		return time;
 	}
 
@@ -129,19 +133,68 @@ public class CommentInfo implements Parcelable {
 		return userName;
 	}
 
+	public void setId(long id) {
+		this.commentId = id;
+	}
+
+	public void setUserIcon(String userIcon) {
+		this.avatarUrl = userIcon;
+	}
+
+	public String getAvatar() {
+		return avatarUrl;
+	}
+
+	public void setUserId(long userId) {
+		this.userId = userId;
+	}
+
+	public long getUserId() {
+		return userId;
+	}
+
+	public long getJokeId() {
+		return jokeId;
+	}
+
+	public void setJokeType(int jokeType) {
+		this.jokeType = jokeType;
+	}
+
+	public int getJokeType() {
+		return jokeType;
+	}
+
+	public void setReplyCommentId(long id) {
+		this.parentId = id;
+	}
+
+	public void setReplyUserId(long id) {
+		this.replyId = id;
+	}
+
+	/**
+	 * The replied user's name is kept in source, which the list shows as "回复@name：".
+	 */
+	public void setReplyUserName(String name) {
+		this.source = name;
+	}
+
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeLong(commentId);
 		dest.writeLong(jokeId);
 		dest.writeString(content);
 		dest.writeString(userName);
-		dest.writeLong(time);
+		dest.writeString(time);
 		dest.writeInt(praiseCount);
 		dest.writeString(avatarUrl);
 		dest.writeString(nickname);
 		dest.writeLong(parentId);
 		dest.writeLong(replyId);
 		dest.writeString(source);
+		dest.writeLong(userId);
+		dest.writeInt(jokeType);
 	}
 
 	/**

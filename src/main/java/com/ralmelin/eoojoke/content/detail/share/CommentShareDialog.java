@@ -48,12 +48,12 @@ public class CommentShareDialog implements View.OnClickListener {
 	}
 
 	/**
-	 * Copies only the text from getAvatarUrl(), without the "回复@" prefix the list shows.
+	 * Copies only the text from getContent(), without the "回复@" prefix the list shows.
 	 */
 	private void copyComment() {
 		((ClipboardManager) this.activity
 				.getSystemService(Activity.CLIPBOARD_SERVICE))
-				.setText(this.comment.getAvatarUrl());
+				.setText(this.comment.getContent());
 	}
 
 	private void openUserDetail() {
@@ -65,8 +65,8 @@ public class CommentShareDialog implements View.OnClickListener {
 					Toast.LENGTH_LONG)
 					.show();
 		} else {
-			// The profile opened is the one keyed by the comment's getReplyId().
-			UserDetailActivity.start(this.activity, this.comment.getReplyId());
+			// The profile opened is the one keyed by the comment's getUserId(), its author.
+			UserDetailActivity.start(this.activity, this.comment.getUserId());
 		}
 
 	}

@@ -3,6 +3,8 @@ package com.ralmelin.eoojoke.content.gallery.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralmelin.eoojoke.content.picture.model.ImageInfo;
+
 class ImageInfoCreator implements Parcelable.Creator {
     public ImageInfo parseImage(Parcel parcel) {
         return new ImageInfo(parcel);

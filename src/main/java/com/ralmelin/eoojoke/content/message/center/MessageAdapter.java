@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.common.view.TipsView;
 import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
@@ -120,7 +120,7 @@ public class MessageAdapter extends BaseAdapter {
 			MessageInfo info = getMessageInfo(position);
 			holder.title.setText(info.getName());
 			holder.content.setText(info.getContent());
-			f_2.a().a(info.getIconUrl(), holder.icon, AvatarDisplayOptions.roundedOptions(5));
+			ImageLoader.getInstance().displayImage(info.getIconUrl(), holder.icon, AvatarDisplayOptions.roundedOptions(5));
 			holder.tips.setNum(info.getNumber());
 			holder.time.setText(formatTime(info.getTime()));
 		}

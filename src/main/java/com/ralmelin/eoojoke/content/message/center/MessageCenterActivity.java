@@ -10,7 +10,7 @@ import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.base.BaseActivity;
 import com.ralmelin.eoojoke.common.base.PushEventListener;
 import com.ralmelin.eoojoke.common.view.TitleBar;
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 import com.ralmelin.eoojoke.content.message.detail.MessageDetailActivity;
 import com.ralmelin.eoojoke.content.message.reply.ReplyActivity;
 import com.ralmelin.eoojoke.content.model.MessageInfo;

@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.message.center;
 
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 
 class MessageCountErrorRunnable implements Runnable {
 

@@ -1,7 +1,7 @@
 package com.ralmelin.eoojoke.content.message.center;
 
 import com.ralmelin.eoojoke.base.ApiResponse;
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.ralmelin.eoojoke.content.message.center;
 import android.os.Handler;
 
 import com.ralmelin.eoojoke.base.BaseApi;
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 import com.ralmelin.eoojoke.content.session.UserInfo;
 import com.ralmelin.eoojoke.content.session.UserManager;
 import com.ralmelin.eoojoke.network.HttpClient;

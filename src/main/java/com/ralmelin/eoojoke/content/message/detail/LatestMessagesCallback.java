@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.message.detail;
 
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 
 import java.util.List;
 

@@ -3,10 +3,10 @@ package com.ralmelin.eoojoke.content.message.detail;
 import android.os.Handler;
 
 import com.ralmelin.eoojoke.base.BaseApi;
-import com.ralmelin.eoojoke.content.account.UserInfo;
-import com.ralmelin.eoojoke.content.account.UserManager;
-import com.ralmelin.eoojoke.content.api.callback.DataCallback;
-import com.ralmelin.eoojoke.http.HttpClient;
+import com.ralmelin.eoojoke.content.session.UserInfo;
+import com.ralmelin.eoojoke.content.session.UserManager;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
+import com.ralmelin.eoojoke.network.HttpClient;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.base.BaseActivity;
-import com.ralmelin.eoojoke.common.listener.PushEventListener;
+import com.ralmelin.eoojoke.common.base.PushEventListener;
 import com.ralmelin.eoojoke.common.view.TitleBar;
-import com.ralmelin.eoojoke.content.account.UserInfo;
-import com.ralmelin.eoojoke.content.account.UserManager;
+import com.ralmelin.eoojoke.content.session.UserInfo;
+import com.ralmelin.eoojoke.content.session.UserManager;
 import com.ralmelin.eoojoke.content.model.ChatInfo;
 import com.ralmelin.eoojoke.content.user.UserDetailActivity;
 import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
 import com.ralmelin.eoojoke.db.EooDB;
 import com.ralmelin.eoojoke.push.JokePushReceiver;
-import com.ralmelin.eoojoke.push.message.PushMessage;
+import com.ralmelin.eoojoke.push.model.PushMessage;
 import com.ralmelin.eoolib.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;

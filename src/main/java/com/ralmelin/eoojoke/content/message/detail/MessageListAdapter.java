@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.common.util.AppUtils;
 import com.ralmelin.eoojoke.content.model.ChatInfo;
@@ -140,8 +140,8 @@ public class MessageListAdapter extends BaseAdapter {
 				holder.timeLayout.setVisibility(View.GONE);
 			}
 
-			f_2.a().a(leftAvatarUrl,
-					holder.avatar, AvatarDisplayOptions.getRoundedOptions(5));
+			ImageLoader.getInstance().displayImage(leftAvatarUrl,
+					holder.avatar, AvatarDisplayOptions.roundedOptions(5));
 		} else {
 			if (convertView == null) {
 				convertView = LayoutInflater.from(context).inflate(
@@ -177,15 +177,15 @@ public class MessageListAdapter extends BaseAdapter {
 				holder.timeLayout.setVisibility(View.GONE);
 			}
 
-			f_2.a().a(rightAvatarUrl,
-					holder.avatar, AvatarDisplayOptions.getRoundedOptions(5));
+			ImageLoader.getInstance().displayImage(rightAvatarUrl,
+					holder.avatar, AvatarDisplayOptions.roundedOptions(5));
 		}
 
 		return convertView;
 	}
 
 	private String formatTime(String dateString) {
-		Calendar calendar = AppUtils.parseCalendar(dateString);
+		Calendar calendar = AppUtils.parseDateTime(dateString);
 		if (calendar == null) {
 			return "";
 		}
@@ -225,8 +225,8 @@ public class MessageListAdapter extends BaseAdapter {
 	}
 
 	private boolean isTimeGapNeeded(String lastTime, String currentTime) {
-		Calendar lastCalendar = AppUtils.parseCalendar(lastTime);
-		Calendar currentCalendar = AppUtils.parseCalendar(currentTime);
+		Calendar lastCalendar = AppUtils.parseDateTime(lastTime);
+		Calendar currentCalendar = AppUtils.parseDateTime(currentTime);
 		if (lastCalendar == null || currentCalendar == null) {
 			return false;
 		}

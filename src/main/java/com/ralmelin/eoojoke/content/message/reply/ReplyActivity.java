@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.base.BaseActivity;
 import com.ralmelin.eoojoke.common.view.TitleBar;
-import com.ralmelin.eoojoke.content.account.UserManager;
+import com.ralmelin.eoojoke.content.session.UserManager;
 import com.ralmelin.eoojoke.content.comment.CommentActivity;
 import com.ralmelin.eoojoke.content.detail.JokeDetailActivity;
 import com.ralmelin.eoojoke.content.detail.model.CommentInfo;

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.content.detail.model.CommentInfo;
 import com.ralmelin.eoojoke.content.message.model.ReplyInfo;
@@ -139,8 +139,8 @@ public class ReplyAdapter extends BaseAdapter {
 			viewHolder.nameView.setText(info.getUserName());
 			viewHolder.timeView.setText(info.getTime());
 			viewHolder.contentView.setText(highlightMention(info.getContent()));
-			f_2.a().a(info.getAvatar(), viewHolder.avatarView,
-					AvatarDisplayOptions.getDisplayOptions(2));
+			ImageLoader.getInstance().displayImage(info.getAvatar(), viewHolder.avatarView,
+					AvatarDisplayOptions.roundedOptions(2));
 		}
 		// The same applies to the quoted comment: a missing target leaves the previous row's quote
 		// in place.
@@ -149,8 +149,8 @@ public class ReplyAdapter extends BaseAdapter {
 			viewHolder.quoteNameView.setText(info.getUserName());
 			viewHolder.quoteTimeView.setText(info.getTime());
 			viewHolder.quoteContentView.setText(highlightMention(info.getContent()));
-			f_2.a().a(info.getAvatar(),
-					viewHolder.quoteAvatarView, AvatarDisplayOptions.getDisplayOptions(2));
+			ImageLoader.getInstance().displayImage(info.getAvatar(),
+					viewHolder.quoteAvatarView, AvatarDisplayOptions.roundedOptions(2));
 		}
 
 		return convertView;

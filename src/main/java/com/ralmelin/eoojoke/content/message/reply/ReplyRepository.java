@@ -2,14 +2,14 @@ package com.ralmelin.eoojoke.content.message.reply;
 
 import android.os.Handler;
 
-import com.ralmelin.eoojoke.common.model.BaseModel;
-import com.ralmelin.eoojoke.content.account.UserInfo;
-import com.ralmelin.eoojoke.content.account.UserManager;
+import com.ralmelin.eoojoke.common.base.BaseModel;
+import com.ralmelin.eoojoke.content.session.UserInfo;
+import com.ralmelin.eoojoke.content.session.UserManager;
 import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 import com.ralmelin.eoojoke.content.model.PicsModel;
 import com.ralmelin.eoojoke.content.picture.model.PicInfo;
 import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
-import com.ralmelin.eoojoke.net.HttpClient;
+import com.ralmelin.eoojoke.network.HttpClient;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;

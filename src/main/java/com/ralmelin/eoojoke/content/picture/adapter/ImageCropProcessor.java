@@ -2,17 +2,17 @@ package com.ralmelin.eoojoke.content.picture.adapter;
 
 import android.graphics.Bitmap;
 
-import com.c.a.b.g.a_2;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 /**
  * Sends each loaded bitmap to cropTallBitmap. Null or recycled input yields null.
  */
-class ImageCropProcessor implements a_2 {
+class ImageCropProcessor implements BitmapProcessor {
 	ImageCropProcessor(PicAdapter picAdapter) {
 		adapter = picAdapter;
 	}
 	@Override
-	public Bitmap a(Bitmap bitmap) {
+	public Bitmap process(Bitmap bitmap) {
 		return (adapter.cropTallBitmap(bitmap));
 	}
 

@@ -11,9 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.common.view.ScaleImageView;
 import com.ralmelin.eoojoke.content.common.adapter.BaseJokeAdapter;
@@ -38,15 +37,15 @@ public class PicAdapter extends BaseJokeAdapter implements View.OnClickListener
 	 * Both placeholders use the avatar drawable. The crop processor sends each loaded bitmap
 	 * through cropTallBitmap.
 	 */
-	d_2 imageOptions = 
-		new e_2()
-		.a(R.drawable.avatar_normal)
-		.c(R.drawable.avatar_normal)
-		.a(true)
-		.a(new ImageCropProcessor(this))
-		.b(true)
-		.c(true)
-		.a();
+	DisplayImageOptions imageOptions = 
+		new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.avatar_normal)
+		.showImageOnFail(R.drawable.avatar_normal)
+		.cacheInMemory(true)
+		.preProcessor(new ImageCropProcessor(this))
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.build();
 			
 	public PicAdapter(Context context)
 	{
@@ -194,7 +193,7 @@ public class PicAdapter extends BaseJokeAdapter implements View.OnClickListener
 		holder.numberView.setText(String.valueOf(position + 1));
 		holder.timeView.setText(formatCount(picInfo.getWidth()));
 		// Height is used as the joke type, which toPicInfos always sets to 0.
-		setFavIcon(holder.favIcon, isFavorite(picInfo.getIndex(), picInfo.getHeight()));
+		setFavoriteIcon(holder.favIcon, isFavorite(picInfo.getIndex(), picInfo.getHeight()));
 		holder.imageView.setGif(false);
 		String imageUrl = "";
 		final List<ImageInfo> imageList = getPic(position).getImages();
@@ -208,7 +207,7 @@ public class PicAdapter extends BaseJokeAdapter implements View.OnClickListener
 				holder.imageView.setGif(true);
 			}
 		}
-		f_2.a().a(imageUrl, holder.imageView, imageOptions);
+		ImageLoader.getInstance().displayImage(imageUrl, holder.imageView, imageOptions);
 		return convertView;
 	}
 
@@ -216,7 +215,7 @@ public class PicAdapter extends BaseJokeAdapter implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Reads the row position stored by bindTags.
-		int position = toPosition(v.getTag(-100));
+		int position = parsePosition(v.getTag(-100));
 		switch(v.getId())
 		{
 		case R.id.likeBtn:
@@ -242,7 +241,7 @@ public class PicAdapter extends BaseJokeAdapter implements View.OnClickListener
 			// then does the actual toggle.
 			boolean fav = isFavorite(getPic(position).getIndex(), getPic(position).getHeight());
 			ImageView favView = (ImageView)v.getTag(-200);
-			setFavIcon(favView, !fav);
+			setFavoriteIcon(favView, !fav);
 			if (listener != null)
 			{
 				listener.onFavToggle(getPic(position), position);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralmelin.eoojoke.R;
-import com.ralmelin.eoojoke.content.joke.adapter.BaseJokeAdapter;
+import com.ralmelin.eoojoke.content.common.adapter.BaseJokeAdapter;
 import com.ralmelin.eoojoke.content.picture.model.PicInfo;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class PictureListAdapter extends BaseJokeAdapter implements View.OnClickL
                 // change UI only
                 setFavoriteIcon((ImageView) view.getTag(-200), !isFav);
                 if (listener != null) {
-                    listener.onFavorite(getPicInfo(position), position);
+                    listener.onFavToggle(getPicInfo(position), position);
                 }
                 break;
             }

@@ -3,8 +3,8 @@ package com.ralmelin.eoojoke.content.subject.api;
 import android.os.Handler;
 
 import com.ralmelin.eoojoke.base.BaseApi;
-import com.ralmelin.eoojoke.content.common.callback.DataCallback;
-import com.ralmelin.eoojoke.net.HttpClient;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
+import com.ralmelin.eoojoke.network.HttpClient;
 
 public class SubjectApi extends BaseApi
 {
@@ -18,13 +18,13 @@ public class SubjectApi extends BaseApi
      */
     public void loadSubjects(int start,int limit,DataCallback callback) {
         String url = "http://api.example/getSubject2?pageNum="+start+"&pageSize="+limit;
-        HttpClient.get(url,new SubjectListHttpCallback(this,callback));
+        HttpClient.request(url,new SubjectListHttpCallback(this,callback));
 
     }
 
     public void loadSubjectInfo(long subjectId,DataCallback callback) {
        String url = "http://api.example/getSubjectInfo2?id="+subjectId;
-       HttpClient.get(url,new SubjectInfoHttpCallback(this,callback));
+       HttpClient.request(url,new SubjectInfoHttpCallback(this,callback));
 
     }
 

@@ -1,7 +1,7 @@
 package com.ralmelin.eoojoke.content.subject.api;
 
 import com.ralmelin.eoojoke.base.ApiResponse;
-import com.ralmelin.eoojoke.content.common.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 import com.ralmelin.eoojoke.db.EooDB;
 
 import java.util.List;

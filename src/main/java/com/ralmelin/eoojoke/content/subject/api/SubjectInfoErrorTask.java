@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.subject.api;
 
-import com.ralmelin.eoojoke.content.common.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 
 /**
  * Reports a detail-request failure as code 1001 with the built message and no data.

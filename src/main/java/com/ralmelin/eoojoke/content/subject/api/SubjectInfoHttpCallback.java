@@ -1,9 +1,9 @@
 package com.ralmelin.eoojoke.content.subject.api;
 
 import com.ralmelin.eoojoke.base.ApiResponse;
-import com.ralmelin.eoojoke.content.common.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 import com.ralmelin.eoojoke.content.subject.parser.SubjectJsonParser;
-import com.ralmelin.eoolib.net.HttpCallback;
+import com.ralmelin.eoolib.http.HttpCallback;
 
 /**
  * Does the same as SubjectListHttpCallback, but parses with parseSubjects for subject detail.

@@ -1,7 +1,7 @@
 package com.ralmelin.eoojoke.content.subject.parser;
 
 import com.ralmelin.eoojoke.base.ApiResponse;
-import com.ralmelin.eoojoke.content.image.AvatarDisplayOptions;
+import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
 import com.ralmelin.eoojoke.content.json.JsonUtils;
 import com.ralmelin.eoojoke.content.subject.model.SubjectInfo;
 import com.ralmelin.eoojoke.content.subject.model.SubjectSummary;
@@ -75,7 +75,7 @@ public class SubjectJsonParser extends JsonUtils {
                     subjectInfo.setSubjectId(getLong(subjectObj,"subjectId"));
                     // The imageUrls field arrives as a single string and is turned into a list by
                     // AvatarDisplayOptions.
-                    subjectInfo.setImageUrls(AvatarDisplayOptions.parseImageUrls(getString(subjectObj,"imageUrls")));
+                    subjectInfo.setImageUrls(AvatarDisplayOptions.decodeImages(getString(subjectObj,"imageUrls")));
                     subjectInfo.setTitle(getString(subjectObj,"title"));
                     subjectInfo.setContent(getString(subjectObj,"content"));
                     subjectInfos.add(subjectInfo);

@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.user.loader;
 
-import com.ralmelin.eoojoke.content.common.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 
 class FailureTask implements Runnable {
 

@@ -1,6 +1,6 @@
 package com.ralmelin.eoojoke.content.user.loader;
 
-import com.ralmelin.eoojoke.content.common.callback.DataCallback;
+import com.ralmelin.eoojoke.content.data.callback.DataCallback;
 import com.ralmelin.eoojoke.content.session.UserInfo;
 
 class SuccessTask implements Runnable {
