@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
-import android.support.v4.app.ai;
+import android.support.v4.app.NotificationCompat;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -173,17 +173,17 @@ public class JokePushReceiver extends com.a.b.a.a_2 {
 	 * Uses the fixed id 0, so each push replaces the previous notification instead of stacking.
 	 */
 	void showNotification(Context context, String largeTitle, String refTitle, String bigText, Bitmap largeIcon) {
-		ai mBuilder = new ai(context);
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 
-		mBuilder.a(R.drawable.ic_launcher_notification);
-		mBuilder.a(largeTitle);
-		mBuilder.b(refTitle);
-		mBuilder.c(bigText);
-		mBuilder.b(12);
+		mBuilder.setSmallIcon(R.drawable.ic_launcher_notification);
+		mBuilder.setContentTitle(largeTitle);
+		mBuilder.setContentText(refTitle);
+		mBuilder.setTicker(bigText);
+		mBuilder.setNumber(12);
 		if (largeIcon != null) {
-			mBuilder.a(largeIcon);
+			mBuilder.setLargeIcon(largeIcon);
 		}
-		mBuilder.a(true);
+		mBuilder.setAutoCancel(true);
 
 		Intent intent = new Intent(context, SplashActivity.class);
 		intent.putExtra("forward", "message");
@@ -191,9 +191,9 @@ public class JokePushReceiver extends com.a.b.a.a_2 {
 		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its
 		// extras each time.
 		PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		mBuilder.a(pi);
+		mBuilder.setContentIntent(pi);
 
-		Notification n = mBuilder.a();
+		Notification n = mBuilder.build();
 
 		// This is plain assignment, so when enabled, sound becomes the only default.
 		if (Preferences.getPushSound(context)) {

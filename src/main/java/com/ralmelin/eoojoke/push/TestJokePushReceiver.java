@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
-import android.support.v4.app.ai;
+import android.support.v4.app.NotificationCompat;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -41,25 +41,25 @@ public class TestJokePushReceiver extends BroadcastReceiver {
 	}
 
 	final void showNotification(Context context, String largeTitle, String refTitle, String bigText, Bitmap largeIcon) {
-		ai mBuilder = new ai(appContext);
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(appContext);
 
-		mBuilder.a(R.drawable.ic_launcher_notification);
-		mBuilder.a(largeTitle);
-		mBuilder.b(refTitle);
-		mBuilder.c(bigText);
-		mBuilder.b(12);
+		mBuilder.setSmallIcon(R.drawable.ic_launcher_notification);
+		mBuilder.setContentTitle(largeTitle);
+		mBuilder.setContentText(refTitle);
+		mBuilder.setTicker(bigText);
+		mBuilder.setNumber(12);
 		if (largeIcon != null) {
-			mBuilder.a(largeIcon);
+			mBuilder.setLargeIcon(largeIcon);
 		}
-		mBuilder.a(true);
+		mBuilder.setAutoCancel(true);
 
 		Intent intent = new Intent(appContext, SplashActivity.class);
 		intent.putExtra("forward", "message");
 
 		PendingIntent pi = PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		mBuilder.a(pi);
+		mBuilder.setContentIntent(pi);
 
-		Notification n = mBuilder.a();
+		Notification n = mBuilder.build();
 		// Sound is always on here, unlike the preference-driven main receiver.
 		n.defaults = Notification.DEFAULT_SOUND;
 

@@ -554,7 +554,7 @@ public class JsonParser extends JsonUtils {
         String json = null;
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("userId",info.getUserId());
+            jsonObject.put("userId",info.getPlatformUid());
             jsonObject.put("channel", info.getChannel());
             jsonObject.put("name",info.getUserName());
             jsonObject.put("iconUrl",info.getAvatar());

@@ -104,6 +104,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     void showResults(List<UserInfo> users) {
+        refreshList.onPullUpRefreshComplete();
         // reset list if first page
         if (page == 0) {
             adapter.clearUsers();

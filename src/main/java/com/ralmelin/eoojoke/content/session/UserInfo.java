@@ -18,6 +18,7 @@ public class UserInfo implements Serializable {
 	private String registerTime;
 	private String token;
 	private String remark;
+	private String platformUid;
 	private long id;
 	private int channel;
 	private String qq;
@@ -198,5 +199,13 @@ public class UserInfo implements Serializable {
 
 	public String getLikeCount() {
 		return likeCount;
+	}
+
+	public String getPlatformUid() {
+		return platformUid;
+	}
+
+	public void setPlatformUid(String platformUid) {
+		this.platformUid = platformUid;
 	}
 }

@@ -171,14 +171,14 @@ public class MessageCenterActivity extends BaseActivity implements PushEventList
 		initListView();
 		loadMessages();
 		refreshMessages();
-		JokePushReceiver.registerActivity(this);
-		JokePushReceiver.addListener(this);
+		JokePushReceiver.registerListener(this);
+		JokePushReceiver.registerReplyListener(this);
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		JokePushReceiver.unregisterActivity(this);
-		JokePushReceiver.removeListener(this);
+		JokePushReceiver.unregisterListener(this);
+		JokePushReceiver.unregisterReplyListener(this);
 	}
 }

@@ -18,7 +18,7 @@ class MessageQueryCallback implements DataCallback {
 	}
 	
 	public void onQueryResult(final int code, final String msg, final List messages) {
-		activity.refreshList.onRefreshComplete();
+		activity.refreshList.onPullDownRefreshComplete();
 		activity.handler.postDelayed(new QueryResultRunnable(this,code,messages,msg), 150);
 	}
 }

@@ -18,7 +18,7 @@ class LatestMessagesCallback implements DataCallback {
 	}
 
 	public void handleResult(int code, String message, List list) {
-		activity.refreshListView.onRefreshComplete();
+		activity.refreshListView.onPullDownRefreshComplete();
 		if (code == 0) {
 			activity.replaceMessages(list);
 		} else {

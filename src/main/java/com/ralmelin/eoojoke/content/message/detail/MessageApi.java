@@ -37,7 +37,7 @@ public class MessageApi extends BaseApi {
 	}
 	
 	public void getMessages(long leftUserId, long messageId, int flag, int count, DataCallback callback) {
-		UserInfo user = UserManager.getInstance().getUserInfo();
+		UserInfo user = UserManager.getInstance().getUser();
 		if (user == null) {
 			callback.onResult(1002, "请先登录", null);
 			return;
@@ -51,7 +51,7 @@ public class MessageApi extends BaseApi {
 	}
 
 	public void deleteMessage(long messageId, long fromUserId, long toUserId, DataCallback callback) {
-		UserInfo user = UserManager.getInstance().getUserInfo();
+		UserInfo user = UserManager.getInstance().getUser();
 		if (user == null) {
 			callback.onResult(1002, "请先登录", null);
 			return;
@@ -64,7 +64,7 @@ public class MessageApi extends BaseApi {
 	}
 	
 	public void sendMessage(long userId, String content, DataCallback callback) {
-		UserInfo user = UserManager.getInstance().getUserInfo();
+		UserInfo user = UserManager.getInstance().getUser();
 		if (user == null) {
 			callback.onResult(1002, "请先登录", null);
 			return;
@@ -85,7 +85,7 @@ public class MessageApi extends BaseApi {
 	
 
 	public void markAsRead(List messageIds, DataCallback callback) {
-		UserInfo user = UserManager.getInstance().getUserInfo();
+		UserInfo user = UserManager.getInstance().getUser();
 		if (user == null) {
 			callback.onResult(1002, "请先登录", null);
 			return;

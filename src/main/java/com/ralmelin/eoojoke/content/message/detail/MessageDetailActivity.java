@@ -49,14 +49,14 @@ public class MessageDetailActivity extends BaseActivity implements
 	}
 
 	void deleteMessage(ChatInfo chatInfo) {
-		UserInfo user = UserManager.getInstance().getUserInfo();
+		UserInfo user = UserManager.getInstance().getUser();
 		if (user != null && user.getId() == chatInfo.getFromUserId()) {
 			titleBar.showLoading();
 			api.deleteMessage(chatInfo.getId(), chatInfo.getFromUserId(),
 					chatInfo.getToUserId(), new DeleteMessageCallback(this,
 							chatInfo));
 		} else {
-			showMessage("无法删除该条消息!");
+			showToast("无法删除该条消息!");
 		}
 	}
 
@@ -109,10 +109,10 @@ public class MessageDetailActivity extends BaseActivity implements
 		listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
 		adapter = new MessageListAdapter(this);
 		adapter.setListener(this);
-		UserInfo user = UserManager.getInstance().getUserInfo();
+		UserInfo user = UserManager.getInstance().getUser();
 		if (user != null) {
 			adapter.setUsers(leftUserId, user.getId(), leftUserIcon,
-					user.getIcon());
+					user.getAvatar());
 		} else {
 			adapter.setUsers(leftUserId, 0, leftUserIcon, null);
 		}
@@ -141,7 +141,7 @@ public class MessageDetailActivity extends BaseActivity implements
 	 * 获取本地最新消息
 	 */
 	private void loadLocalMessages() {
-		UserInfo user = UserManager.getInstance().getUserInfo();
+		UserInfo user = UserManager.getInstance().getUser();
 		if (user != null) {
 			List l = EooDB.getInstance().queryNewChats(leftUserId,
 					user.getId(), 30);
@@ -158,20 +158,20 @@ public class MessageDetailActivity extends BaseActivity implements
 	 * 获取本地旧的消息
 	 */
 	final void loadOlderLocalMessages() {
-		UserInfo user = UserManager.getInstance().getUserInfo();
+		UserInfo user = UserManager.getInstance().getUser();
 		if (user == null) {
-			refreshListView.onRefreshComplete();
+			refreshListView.onPullDownRefreshComplete();
 			return;
 		}
 		if (adapter.getCount() == 0) {
-			refreshListView.onRefreshComplete();
+			refreshListView.onPullDownRefreshComplete();
 			return;
 		}
 		List l = EooDB.getInstance().queryOldChats(leftUserId, user.getId(),
 				adapter.getMessage(0).getId(), 30);
 		if (l != null && l.size() > 0) {
 			markAsRead(l);
-			refreshListView.onRefreshComplete();
+			refreshListView.onPullDownRefreshComplete();
 			handler.postDelayed(new LoadedMessagesRunnable(this, l), 150);
 			return;
 		}
@@ -214,7 +214,7 @@ public class MessageDetailActivity extends BaseActivity implements
 	 */
 	private void fetchOlderMessages() {
 		if (adapter.getCount() <= 0) {
-			refreshListView.onRefreshComplete();
+			refreshListView.onPullDownRefreshComplete();
 			return;
 		}
 		ChatInfo info = adapter.getMessage(0);
@@ -229,7 +229,7 @@ public class MessageDetailActivity extends BaseActivity implements
 		initTitleBar();
 
 		api = new MessageApi(handler);
-		JokePushReceiver.register(this);
+		JokePushReceiver.registerReplyListener(this);
 
 		Intent it = getIntent();
 		leftUserId = it.getLongExtra("left_user_id", -1);
@@ -254,12 +254,12 @@ public class MessageDetailActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		JokePushReceiver.unregister(this);
+		JokePushReceiver.unregisterReplyListener(this);
 	}
 
 	@Override
 	public void onMessageLongClick(ChatInfo chatInfo) {
-		AvatarDisplayOptions.vibrate(MessageDetailActivity.this, 50);
+		AvatarDisplayOptions.vibrate2(MessageDetailActivity.this, 50);
 		MessageActionDialog dialog = new MessageActionDialog(this);
 		dialog.setListener(new MessageMenuListener(this, chatInfo));
 		dialog.show();
@@ -271,9 +271,9 @@ public class MessageDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPushEvent(Object tag) {
+	public void onResult(Object tag) {
 		if (tag instanceof PushMessage) {
-			long userId = ((PushMessage) tag).getUserId();
+			long userId = ((PushMessage) tag).getFromUserId();
 			if (userId == leftUserId) {
 				loadLatestMessages();
 			}

@@ -156,8 +156,8 @@ public class ReplyActivity extends BaseActivity implements
 	 * succeeded or failed.
 	 */
 	public void updateFooter(boolean hasMore, boolean setTime) {
-		refreshList.finishPullDownRefresh();
-		refreshList.finishPullUpRefresh();
+		refreshList.onPullDownRefreshComplete();
+		refreshList.onPullUpRefreshComplete();
 		refreshList.setHasMoreData(hasMore);
 		refreshList.setPullLoadEnabled(false);
 		if (setTime) {
@@ -170,7 +170,7 @@ public class ReplyActivity extends BaseActivity implements
 	public void onReplyRequested(ReplyInfo replyInfo) {
 		// The progress shown here is hidden in ReplyDetailCallback on both success and failure.
 		if (replyInfo.getComment() != null) {
-			titleBar.showProgress();
+			titleBar.showLoading();
 			ReplyDetailCallback callback = new ReplyDetailCallback(this);
 			repository.requestFavorites(replyInfo.getComment().getJokeId(),
 					replyInfo.getComment().getJokeType(), callback);
@@ -180,7 +180,7 @@ public class ReplyActivity extends BaseActivity implements
 	@Override
 	public void onUserClicked(ReplyInfo replyInfo) {
 		// User details open only for a logged-in user; others get a toast and nothing opens.
-		if (UserManager.getInstance().getCurrentUser() == null) {
+		if (UserManager.getInstance().getUser() == null) {
 			Toast.makeText(this, "只有登录用户才能查看用户信息", Toast.LENGTH_LONG)
 					.show();
 		} else if (replyInfo.getComment() != null) {
@@ -203,7 +203,7 @@ public class ReplyActivity extends BaseActivity implements
 		initListView();
 
 		// Starts the first load through the refresh listener, which resets pageNum to 0.
-		refreshList.startRefreshing(true, 10L);
+		refreshList.doPullRefreshing(true, 10L);
 
 	}
 

@@ -27,11 +27,11 @@ class ReplyDetailCallback implements DataCallback {
 	public void handleResult(int status, String error, List result) {
 
 		// Hidden before the status check, so the progress clears on both success and failure.
-		activity.titleBar.hideProgress();
+		activity.titleBar.hideLoading();
 		if (status == 0) {
 			activity.openFirstPicture(result);
 		} else {
-			activity.showError(error);
+			activity.showToast(error);
 		}
 	}
 

@@ -29,7 +29,7 @@ class ReplyPageCallback implements DataCallback {
 			activity.onListLoaded(result);
 			activity.markRead(result);
 		} else {
-			activity.showError(error);
+			activity.showToast(error);
 			// On failure the footer is closed without a new update time and paging stops.
 			activity.updateFooter(false, false);
 		}

@@ -62,13 +62,13 @@ public class ReplyRepository extends BaseModel {
 			List result = new ArrayList();
 			for (PicsModel pics : (List<PicsModel>) picsList) {
 				PicInfo pictureInfo = new PicInfo();
-				pictureInfo.setId(pics.getId());
-				pictureInfo.setTitle(pics.getTitle());
-				pictureInfo.setContent(pics.getContent());
-				pictureInfo.setUrls(AvatarDisplayOptions.parseUrls(pics.getUrls()));
-				pictureInfo.setTime(pics.getTime());
-				pictureInfo.setCommentNum(pics.getCommentNum());
-				pictureInfo.setType(pics.getType());
+				pictureInfo.setIndex(pics.getId());
+				pictureInfo.setThumbUrl(pics.getTitle());
+				pictureInfo.setImageUrl(pics.getContent());
+				pictureInfo.setImages(AvatarDisplayOptions.decodeImages(pics.getUrls()));
+				pictureInfo.setTitle(pics.getTime());
+				pictureInfo.setWidth(pics.getCommentNum());
+				pictureInfo.setHeight(pics.getType());
 				result.add(pictureInfo);
 			}
 			return result;
@@ -105,7 +105,7 @@ public class ReplyRepository extends BaseModel {
 	public void requestReplies(int pageNum, int pageSize, DataCallback callback) {
 		// Without a user the callback runs at once, with status 1002 and on the calling thread,
 		// not through the handler.
-		UserInfo user = UserManager.getInstance().getCurrentUser();
+		UserInfo user = UserManager.getInstance().getUser();
 		if (user == null) {
 			callback.onResult(1002, "您还没有登录", null);
 			return;
@@ -125,7 +125,7 @@ public class ReplyRepository extends BaseModel {
 	public void requestFavorites(long jokeId, int type, DataCallback callback) {
 		StringBuilder sb = new StringBuilder();
 		sb.append("http://api.example/getFavorite").append("?jokeIds=")
-				.append(AvatarDisplayOptions.buildJokeIds(jokeId, type));
+				.append(AvatarDisplayOptions.encodeIdList(jokeId, type));
 		HttpClient.get(sb.toString(), new FavoriteRequestCallback(this, callback));
 	}
 
@@ -133,7 +133,7 @@ public class ReplyRepository extends BaseModel {
 	 * 更新消息读取状态
 	 */
 	public void updateReadState(List list, DataCallback callback) {
-		UserInfo user = UserManager.getInstance().getCurrentUser();
+		UserInfo user = UserManager.getInstance().getUser();
 		// Login is checked before the list. Both early failures call back directly, with 1002 or
 		// 1001.
 		if (user == null) {
