@@ -153,8 +153,6 @@ public class JsonParser extends JsonUtils {
                     JSONObject json = a.getJSONObject(i);
                     FollowerInfo info = new FollowerInfo();
                     fillUser(json, info);
-                    // Reads email from the envelope root, not from the element, so every follower
-                    // gets the same value, usually null.
                     info.setText(getString(json, "email"));
 
                     infos.add(info);
@@ -547,8 +545,7 @@ public class JsonParser extends JsonUtils {
     }
 
     /**
-     * Writes the key "qq" while fillUser reads "QQ", so this output does not read its QQ field
-     * back through parseUser. The id is not written.
+     * Writes the keys fillUser reads, with the platform uid as userId. The id is not written.
      */
     public static String toJson(UserInfo info){
         String json = null;
