@@ -1,6 +1,7 @@
 // Stand-in for the QQ Connect SDK's com.tencent.tauth.Tencent (the Qzone share code also named it
 // com.tencent.tauth.c). There is no QQ service here: login answers with an openid made up once per
-// install and a fresh access token; a Qzone share prints what it was handed and reports success.
+// install and a fresh access token; a Qzone share prints what it was handed and reports success
+// (or what nextResult says).
 // Answers arrive on the main looper, as the SDK delivers them.
 package com.tencent.tauth;
 
@@ -24,7 +25,7 @@ public class Tencent {
     public static final int CANCEL = 1;
     public static final int ERROR = 2;
 
-    /** How the next login ends (tests set CANCEL or ERROR); back to SUCCESS once used. */
+    /** How the next login or QQ / Qzone share ends (tests set CANCEL or ERROR); back to SUCCESS once used. */
     public static int nextResult = SUCCESS;
 
     private final Context context;
@@ -103,10 +104,23 @@ public class Tencent {
         for (String key : params.keySet()) {
             System.out.println("  " + key + ": " + params.get(key));
         }
+        shareResult(listener);
+    }
+
+    /** Answers a share on the main looper as nextResult says. */
+    public static void shareResult(final IUiListener listener) {
+        final int result = nextResult;
+        nextResult = SUCCESS;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onComplete(new JSONObject(Collections.singletonMap("ret", 0)));
+                if (result == CANCEL) {
+                    listener.onCancel();
+                } else if (result == ERROR) {
+                    listener.onError(new UiError(-1, "share failed", "share failed"));
+                } else {
+                    listener.onComplete(new JSONObject(Collections.singletonMap("ret", 0)));
+                }
             }
         });
     }

@@ -103,7 +103,7 @@ final class Backend {
 			info.put("subjectId", id);
 			subjectInfos.put(id, info);
 			subjects.add(new JSONObject().put("id", id).put("title", s.getString("title"))
-					.put("time", seedTime(s.getString("time"))));
+					.put("time", seedTime(s.getString("time")).substring(0, 10)));
 		}
 		Collections.sort(chats, BY_ID);
 		Collections.sort(subjects, NEWEST);
@@ -375,6 +375,7 @@ final class Backend {
 		for (String k : USER_KEYS) {
 			o.put(k, u.get(k));
 		}
+		if (u.has("baiduUserId")) o.put("baiduUserId", u.get("baiduUserId"));
 		return o;
 	}
 

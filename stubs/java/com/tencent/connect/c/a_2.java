@@ -1,20 +1,15 @@
 // Stand-in for the QQ Connect SDK's QQ share under its short name com.tencent.connect.c.a (written
 // a_2 by the decompiler). There is no QQ here: a share prints what it was handed and reports
-// success on the main looper, as the SDK would.
+// success on the main looper, as the SDK would (or what Tencent.nextResult says).
 package com.tencent.connect.c;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
-
-import org.json.JSONObject;
-
-import java.util.Collections;
+import com.tencent.tauth.Tencent;
 
 public class a_2 {
 
@@ -27,11 +22,6 @@ public class a_2 {
         for (String key : params.keySet()) {
             System.out.println("  " + key + ": " + params.get(key));
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onComplete(new JSONObject(Collections.singletonMap("ret", 0)));
-            }
-        });
+        Tencent.shareResult(listener);
     }
 }

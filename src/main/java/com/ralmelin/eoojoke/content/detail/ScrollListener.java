@@ -18,9 +18,9 @@ class ScrollListener implements AbsListView.OnScrollListener {
 
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		// The bar shows once statusHeader has scrolled partly above the list's top and hides again
+		// The bar shows once the joke header (position 0) has scrolled off the list and hides again
 		// otherwise. Visibility is set only when it actually changes.
-		if (activity.statusHeader.getTop() < 0) {
+		if (firstVisibleItem > 0) {
 			if (activity.bottomBar.getVisibility() != View.VISIBLE) {
 				activity.bottomBar.setVisibility(View.VISIBLE);
 			}

@@ -26,9 +26,8 @@ class UserJokeLoadSuccessTask implements Runnable {
 			UserJokeActivity.accessRefreshList(callback.activity, picList,
 					this.clearFirst);
 			callback.activity.pageNum++;
-			// hasMoreData is always false here, so scroll loading stops after any successful
-			// result.
-			callback.activity.onLoadComplete(false, true);
+			// A page with rows may have a next one; an empty page ends scroll loading.
+			callback.activity.onLoadComplete(true, true);
 			return;
 		}
 		callback.activity.onLoadComplete(false, true);

@@ -197,8 +197,8 @@ public class SubjectDetailFragment extends BaseFragment implements
 			// extra rows.
 			if (baseImages != null && baseImages.size() > 1) {
 				if (baseImages.size() > contentArray.length - 1) {
-					List imageUrls = baseImages.subList(contentArray.length
-							- 1, baseImages.size());
+					List imageUrls = baseImages.subList(Math.max(1, contentArray.length
+							- 1), baseImages.size());
 					items.addAll(createImageItems(baseItem, imageUrls));
 				}
 			}

@@ -254,7 +254,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
         bindUser();
         // A reference comparison: other users' profiles are fetched, and their follow state is
         // checked.
-        if(UserManager.getInstance().getUser() != userInfo) {
+        if(userInfo == null || UserManager.getInstance().getUser() != userInfo) {
             loadUserInfo(userId);
             checkFollowState();
         }

@@ -91,7 +91,7 @@ public class PicAdapter extends BaseJokeAdapter implements View.OnClickListener
 				decoder = BitmapRegionDecoder.newInstance(inputStream, true);
 				Rect rect = new Rect();
 				rect.set(0, 0, width, width * 3);
-				result = decoder.decodeRegion(rect, null);
+				result = decoder.decodeRegion(rect, new android.graphics.BitmapFactory.Options());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
