@@ -58,6 +58,7 @@ public class MainActivity2 extends BaseActivity implements ItemSelectListener, V
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
 		titleBar.setTitle(getString(R.string.app_name));
 		titleBar.setOnLeftClickListener(this);
+		((TextView) titleBar.findViewById(R.id.tv_left_label)).setText(R.string.menu_title);
 		drawerLayout = (DrawerLayout) findViewById(R.id.dl);
 		menuView = findViewById(R.id.view_menu_user_info);
 		userIcon = (ImageView) findViewById(R.id.imageView_userIcon);

@@ -11,7 +11,7 @@ import com.ralmelin.eoojoke.common.util.ScreenUtils;
 public class AppHelper {
 
     /**
-     * Must run before any image load or share goes through f_2.a(). EooJokeApp calls it once at
+     * Must run before any image load or share goes through ImageLoader. EooJokeApp calls it once at
      * start-up, after ScreenUtils is initialised.
      */
     public static void initImageLoader(Context context) {

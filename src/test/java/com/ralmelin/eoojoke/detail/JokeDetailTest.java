@@ -60,6 +60,7 @@ public class JokeDetailTest {
 		assertTrue(Idle.until(() -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() > 2));
 		int pos = 0;
 		while (!(rows.getAdapter().getItem(pos) instanceof PicInfo) || ((PicInfo) rows.getAdapter().getItem(pos)).getIndex() != 1) pos++;
+		PicInfo clicked = (PicInfo) rows.getAdapter().getItem(pos);
 		rows.performItemClick(null, pos, 0);
 		JokeDetailActivity detail = Robolectric.buildActivity(JokeDetailActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();
@@ -73,7 +74,7 @@ public class JokeDetailTest {
 		assertEquals(String.valueOf(pos), ((TextView) detail.findViewById(R.id.joke_index)).getText().toString());
 		assertEquals("闹钟响了第五遍，我终于下定决心……再睡五分钟。", ((TextView) detail.findViewById(R.id.joke_title)).getText().toString());
 		assertTrue(Idle.until(() -> ((ImageView) detail.findViewById(R.id.gif_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
-		assertTrue(text(detail).contains("(" + ((PicInfo) rows.getAdapter().getItem(pos)).getWidth() + ")"));
+		assertTrue(text(detail).contains("(" + clicked.getWidth() + ")"));
 		detail.findViewById(R.id.layout_fav).performClick();
 		assertTrue(FavoriteManager.getInstance().isFav(1, 0));
 		assertEquals(R.drawable.fav_icon_selected, shadowOf(((ImageView) detail.findViewById(R.id.fav_icon)).getDrawable()).getCreatedFromResId());

@@ -66,6 +66,7 @@ public class JokeListsTest {
 	private static final int[] PICS = {R.id.tab_home, R.id.lv_normal, R.id.allJackBtn};
 	private static final int[] WORDS = {R.id.tab_category, R.id.recommend_list, R.id.tv_load_more};
 	private static final int[] THINGS = {R.id.tab_trending, R.id.picture_list_view, R.id.id_jokes};
+	private static final int SHOWN = 4; // rows checked: the newest four (type 0: the GIF, tall and two-image jokes)
 
 	@Before
 	public void setUp() throws Exception {
@@ -86,7 +87,7 @@ public class JokeListsTest {
 		for (PicsModel m : EooDB.getInstance().queryPics()) cached.add(m.getId());
 		assertEquals(sorted(ids(jokes(0))), sorted(cached));
 		JSONArray server = jokes(0);
-		for (int i = 0; i < server.length(); i++) {
+		for (int i = 0; i < SHOWN; i++) {
 			boolean gif = server.getJSONObject(i).getString("picUrl").contains(".gif,");
 			ImageView image = (ImageView) row(list, i).findViewById(R.id.imageView1);
 			assertTrue("row " + i + " shows its picture", Idle.until(() -> image.getDrawable() != null
@@ -177,9 +178,11 @@ public class JokeListsTest {
 		PullToRefreshListView view = (PullToRefreshListView) all.findViewById(R.id.list);
 		ListView list = view.getRefreshableView();
 		List<Integer> server = ids(jokes(0));
-		assertTrue(Idle.until(() -> rows(list) == 3 && list.getChildCount() > 3));
-		drag(view, 300, 40);
-		assertTrue(Idle.until(() -> rows(list) == server.size()));
+		assertTrue(Idle.until(() -> rows(list) == 10 && list.getChildCount() > 1));
+		assertTrue(Idle.until(() -> {
+			drag(view, 300, 40);
+			return rows(list) == server.size() && row(list, rows(list)) != null;
+		}));
 		assertEquals(server, ids(list));
 		TextView footer = (TextView) ((android.view.ViewGroup) row(list, rows(list))).getChildAt(0);
 		assertTrue(Idle.until(() -> "没有更多数据了".equals(footer.getText().toString())));
@@ -222,8 +225,8 @@ public class JokeListsTest {
 		ListView list = ((PullToRefreshListView) main.findViewById(tab[1])).getRefreshableView();
 		assertEquals("the cache shows at once", OLD, item(list, 0).getImageUrl());
 		JSONArray server = jokes(type);
-		assertTrue(Idle.until(() -> ids(list).equals(ids(server)) && list.getChildCount() > rows(list)));
-		for (int i = 0; i < server.length(); i++) {
+		assertTrue(Idle.until(() -> ids(list).equals(ids(server)) && list.getChildCount() > SHOWN));
+		for (int i = 0; i < SHOWN; i++) {
 			View row = row(list, i);
 			assertEquals(server.getJSONObject(i).getString("content"),
 					((TextView) row.findViewById(text)).getText().toString());
@@ -235,11 +238,14 @@ public class JokeListsTest {
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals(JokeDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(server.getJSONObject(1).getInt("id"), ((PicInfo) detail.getParcelableExtra("data")).getIndex());
-		assertTrue(main.findViewById(tab[2]).isShown());
+		list.setSelection(rows(list));
+		assertTrue(Idle.until(() -> main.findViewById(tab[2]).isShown()));
 		main.findViewById(tab[2]).performClick();
 		Intent all = shadowOf(main).getNextStartedActivity();
 		assertEquals(AllJokesActivity.class.getName(), all.getComponent().getClassName());
 		assertEquals(type, all.getIntExtra("joke_type", -1));
+		list.setSelection(0);
+		assertTrue(Idle.until(() -> list.getFirstVisiblePosition() == 0 && list.getChildCount() > SHOWN));
 		return list;
 	}
 

@@ -35,7 +35,7 @@ import java.util.List;
 public class AllJokesActivity extends BaseActivity implements OnRefreshListener, HttpCallback,
 		JokeActionListener, AdapterView.OnItemClickListener, View.OnClickListener {
 
-	private static final int PAGE_SIZE = 3;
+	private static final int PAGE_SIZE = 10;
 
 	private PullToRefreshListView pullListView;
 	private PicAdapter adapter;

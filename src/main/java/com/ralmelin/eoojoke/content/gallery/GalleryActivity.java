@@ -88,7 +88,6 @@ public class GalleryActivity extends BaseActivity2 implements GalleryActionListe
 
 		// Keeps two pages on each side of the current one alive.
 		viewPager.setOffscreenPageLimit(2);
-		// e() supplies the support fragment manager
 		adapter = new GalleryPagerAdapter(this, getSupportFragmentManager());
 		viewPager.setAdapter(adapter);
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));

@@ -28,7 +28,7 @@ class FollowResultCallback implements DataCallback {
     @SuppressWarnings("rawtypes")
     public void handleFollowResult(int errorCode
             , String message, Boolean data) {
-        // The dialog is dismissed on both success and failure, matching showLoadingDialog in
+        // The dialog is dismissed on both success and failure, matching showProgress in
         // follow.
         activity.hideProgress();
 

@@ -124,7 +124,7 @@ public class UserAdapter extends BaseAdapter {
         holder.nameText.setText(user.getUserName());
         holder.descText.setText(user.getSignature());
         holder.followButton.setFollowed(isFollowed(user.getUserId()));
-        // Loads the avatar into the recycled ImageView with AvatarDisplayOptions.create(5).
+        // Loads the avatar into the recycled ImageView with AvatarDisplayOptions.roundedOptions(5).
         ImageLoader.getInstance().displayImage(user.getAvatar(), holder.avatar, AvatarDisplayOptions.roundedOptions(5));
         return contentView;
     }

@@ -30,7 +30,7 @@ public class AvatarDisplayOptions {
 	}
 
 	/**
-	 * Differs from defaultOptions only by the extra b(dimen) step.
+	 * Differs from defaultOptions only by the extra RoundedBitmapDisplayer(dimen) step.
 	 */
 	public static DisplayImageOptions roundedOptions(int dimen) {
 		return new Builder().showImageOnLoading(R.drawable.default_cartoon).showImageForEmptyUri(R.drawable.default_cartoon).showImageOnFail(R.drawable.default_cartoon).cacheInMemory(true).cacheOnDisk(true)

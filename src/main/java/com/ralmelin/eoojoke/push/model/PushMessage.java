@@ -1,7 +1,7 @@
 package com.ralmelin.eoojoke.push.model;
 
 /**
- * Plain holder for a push message; every field stays null until its setter is called.
+ * Plain holder for a push message; every field stays null (the ids 0) until its setter is called.
  */
 public class PushMessage {
     private String title;

@@ -19,7 +19,7 @@ public class CommentInfo implements Parcelable {
 	private int jokeType;
 
 	/**
-	 * These public fields are parcelled after all the private ones, in this order.
+	 * These public fields are parcelled after the private ones up to nickname, in this order.
 	 */
 	public long parentId;
 	public long replyId;

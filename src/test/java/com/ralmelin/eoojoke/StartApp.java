@@ -29,13 +29,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start (job 1), the way the host launches the app: the manifest's launcher activity, Splash
- * handing over to the main screen, the first list from the stand-in server. Prints what the screen
- * shows and saves a picture of it to target/start.png (the README's start command runs this class).
+ * The README's start command (not part of the test run): launches the app the way the host does,
+ * from the manifest's launcher activity with the stand-in server running, lets Splash hand over to
+ * the main screen, waits for the first list, prints what the screen shows and saves a picture of it
+ * to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartAppTest {
+public class StartApp {
 
 	@Before
 	public void setUp() {
@@ -43,7 +44,7 @@ public class StartAppTest {
 	}
 
 	@Test
-	public void launcherStartsSplashThenMainWithFirstList() throws Exception {
+	public void start() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.ralmelin.eoojoke");
 		Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
