@@ -18,15 +18,14 @@ import com.ralmelin.eoojoke.content.json.JsonParser;
 import com.ralmelin.eoojoke.content.model.FavModel;
 import com.ralmelin.eoojoke.content.model.PicsModel;
 import com.ralmelin.eoojoke.content.picture.adapter.PicAdapter;
+import com.ralmelin.eoojoke.content.message.reply.ReplyRepository;
 import com.ralmelin.eoojoke.content.picture.model.PicInfo;
-import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
 import com.ralmelin.eoojoke.network.HttpClient;
 import com.ralmelin.eoolib.http.HttpCallback;
 import com.ralmelin.eoolib.pulltorefresh.OnRefreshListener;
 import com.ralmelin.eoolib.pulltorefresh.PullToRefreshListView;
 import com.ralmelin.eoolib.pulltorefresh.RefreshEvent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -96,22 +95,10 @@ public class AllJokesActivity extends BaseActivity implements OnRefreshListener,
 		if (pageNum == 0) {
 			adapter.clear();
 		}
-		List<PicInfo> infos = new ArrayList<PicInfo>();
 		if (models != null) {
-			for (PicsModel model : models) {
-				PicInfo info = new PicInfo();
-				info.setIndex(model.getId());
-				info.setThumbUrl(model.getTitle());
-				info.setImageUrl(model.getContent());
-				info.setImages(AvatarDisplayOptions.decodeImages(model.getUrls()));
-				info.setTitle(model.getTime());
-				info.setWidth(model.getCommentNum());
-				info.setHeight(jokeType);
-				infos.add(info);
-			}
+			adapter.addItems(ReplyRepository.getInstance().toPicInfos(models));
 			pageNum++;
 		}
-		adapter.addItems(infos);
 		adapter.notifyDataSetChanged();
 		loadComplete(models != null && models.size() >= PAGE_SIZE);
 	}

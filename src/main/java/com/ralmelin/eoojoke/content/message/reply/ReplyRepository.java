@@ -57,7 +57,7 @@ public class ReplyRepository extends BaseModel {
 	/**
 	 * 将解析结果转换为PicInfo列表
 	 */
-	List toPicInfos(List picsList) {
+	public List toPicInfos(List picsList) {
 		if (picsList != null) {
 			List result = new ArrayList();
 			for (PicsModel pics : (List<PicsModel>) picsList) {
