@@ -1,5 +1,7 @@
 // Stands in for the app's backend server (which cannot be had): the in-memory store, seeded from
-// seed.json, and the work of every endpoint in notes/api.md. What one call stores, the next returns.
+// seed.json, and the work of every endpoint the app calls (handle() routes on the path's last part:
+// users, followers, search, jokes, favourites, comments, replies, chats, feedback, subjects).
+// What one call stores, the next returns.
 package com.ralmelin.stub;
 
 import org.json.JSONArray;

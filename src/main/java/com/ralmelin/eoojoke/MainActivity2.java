@@ -40,6 +40,7 @@ public class MainActivity2 extends BaseActivity implements ItemSelectListener, V
 
 	private static final int REQUEST_LOGIN = 100;
 	private static final int REQUEST_SETTINGS = 101;
+	private static final int REQUEST_PROFILE = 102;
 
 	private TitleBar titleBar;
 	private DrawerLayout drawerLayout;
@@ -142,7 +143,7 @@ public class MainActivity2 extends BaseActivity implements ItemSelectListener, V
 				if (user == null) {
 					LoginActivity.start(this, REQUEST_LOGIN);
 				} else {
-					UserDetailActivity.start(this, user.getId());
+					UserDetailActivity.startForResult(this, user.getId(), REQUEST_PROFILE);
 				}
 				break;
 			case R.id.title_message:

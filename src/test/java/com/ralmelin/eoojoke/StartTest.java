@@ -28,7 +28,8 @@ public class StartTest {
 		Session.reset();
 	}
 
-	// Job 1: launcher -> Splash -> MainActivity2, whose first tab lists the seeded type-0 jokes.
+	// Job 1: launcher -> Splash -> MainActivity2, whose first tab lists the seeded type-0 jokes
+	// (newest first) under a title bar of its dimen height.
 	@Test
 	public void launcherHandsOverToMainWithSeededJokes() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -41,6 +42,8 @@ public class StartTest {
 		ListView list = ((PullToRefreshListView) main.findViewById(R.id.lv_normal)).getRefreshableView();
 		PicAdapter adapter = (PicAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		assertTrue(Idle.until(() -> adapter.getCount() > 0));
-		assertEquals("铲屎的，今天的小鱼干呢？动图慎点，会笑出声。", adapter.getPic(0).getImageUrl());
+		assertEquals("和爸妈视频一小时，镜头里只有他们的额头。", adapter.getPic(0).getImageUrl());
+		float dp = main.getResources().getDisplayMetrics().density;
+		assertEquals(Math.round(48 * dp), main.findViewById(R.id.title_bar).getHeight());
 	}
 }

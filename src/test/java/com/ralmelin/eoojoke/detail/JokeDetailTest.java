@@ -33,6 +33,7 @@ import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
 import com.ralmelin.eoojoke.testutil.Idle;
 import com.ralmelin.eoojoke.testutil.Session;
 import com.ralmelin.eoojoke.testutil.Stub;
+import com.ralmelin.eoojoke.testutil.Touch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,13 +126,13 @@ public class JokeDetailTest {
 	public void commentNeedsLoginAndFourCharacters() throws Exception {
 		CommentActivity c = comment(14, 1);
 		((TextView) c.findViewById(R.id.comment_input)).setText("够长的评论");
-		c.findViewById(R.id.img_share).performClick();
+		Touch.tap(c, "确定");
 		assertEquals("只有登录用户，才能发表评论", ShadowToast.getTextOfLatestToast());
 		assertEquals(LoginActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
 		Session.loginAs(1);
 		c = comment(14, 1);
 		((TextView) c.findViewById(R.id.comment_input)).setText(" 哈哈 ");
-		c.findViewById(R.id.img_share).performClick();
+		Touch.tap(c, "确定");
 		assertEquals("再多写几个字吧", ShadowToast.getTextOfLatestToast());
 		Idle.run(300);
 		assertFalse(c.isFinishing());
@@ -209,14 +210,16 @@ public class JokeDetailTest {
 		GalleryActivity g = Robolectric.buildActivity(GalleryActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
 		TextView title = (TextView) g.findViewById(R.id.text_title);
 		assertEquals("1 / 2", title.getText().toString());
-		swipe(g, 280, 40);
-		assertTrue(Idle.until(() -> "2 / 2".equals(title.getText().toString())));
+		assertTrue(Idle.until(() -> { // the page opens zoomed to the screen's height: a swipe pans it to its edge first
+			swipe(g, 420, 40);
+			return "2 / 2".equals(title.getText().toString());
+		}));
 		View bar = g.findViewById(R.id.actionbar);
 		swipe(g, 160, 160);
 		assertEquals(View.GONE, bar.getVisibility());
 		swipe(g, 160, 160);
 		assertEquals(View.VISIBLE, bar.getVisibility());
-		g.findViewById(R.id.image_more).performClick();
+		Touch.tap(g, "更多");
 		android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		pop.getContentView().findViewById(R.id.save_layout).performClick();
 		assertTrue(Idle.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功，文件路径: /EooJoke/")));
@@ -224,6 +227,8 @@ public class JokeDetailTest {
 		assertTrue(path.endsWith("4b_400x300.png"));
 		java.io.File f = new java.io.File(android.os.Environment.getExternalStorageDirectory(), path);
 		assertTrue(f.length() > 0);
+		Touch.tap(g, "返回");
+		assertTrue(g.isFinishing());
 	}
 
 	// job 12: a GIF and a tall image get their own views in the gallery (not the photo view), and save too
@@ -238,7 +243,7 @@ public class JokeDetailTest {
 			assertTrue(Idle.until(() -> name.endsWith(".gif") ? gifView.getDrawable() instanceof pl.droidsonroids.gif.GifDrawable
 					: ("http://static.example/j/" + name).equals(shadowOf(web).getLastLoadedUrl()) && web.getVisibility() == View.VISIBLE));
 			assertEquals(View.GONE, g.findViewById(R.id.photo_view).getVisibility());
-			g.findViewById(R.id.image_more).performClick();
+			Touch.tap(g, "更多");
 			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.save_layout).performClick();
 			assertTrue(Idle.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("_" + name)));
 		}
@@ -273,7 +278,7 @@ public class JokeDetailTest {
 		ShadowActivity.IntentForResult req = shadowOf(detail).getNextStartedActivityForResult();
 		CommentActivity c = Robolectric.buildActivity(CommentActivity.class, req.intent).setup().get();
 		((TextView) c.findViewById(R.id.comment_input)).setText(words);
-		c.findViewById(R.id.img_share).performClick();
+		Touch.tap(c, "确定");
 		assertTrue(Idle.until(() -> c.isFinishing()));
 		assertEquals(200, shadowOf(c).getResultCode());
 		shadowOf(detail).receiveResult(req.intent, 200, shadowOf(c).getResultIntent());

@@ -66,7 +66,7 @@ public class JokeListsTest {
 	private static final int[] PICS = {R.id.tab_home, R.id.lv_normal, R.id.allJackBtn};
 	private static final int[] WORDS = {R.id.tab_category, R.id.recommend_list, R.id.tv_load_more};
 	private static final int[] THINGS = {R.id.tab_trending, R.id.picture_list_view, R.id.id_jokes};
-	private static final int SHOWN = 4; // rows checked: the newest four (type 0: the GIF, tall and two-image jokes)
+	private static final int SHOWN = 4; // rows checked: the newest four
 
 	@Before
 	public void setUp() throws Exception {
@@ -85,10 +85,12 @@ public class JokeListsTest {
 		ListView list = checkTab(main, PICS, 0, R.id.titleTextView, R.id.shareCountText, R.id.star);
 		List<Integer> cached = new ArrayList<Integer>();
 		for (PicsModel m : EooDB.getInstance().queryPics()) cached.add(m.getId());
-		assertEquals(sorted(ids(jokes(0))), sorted(cached));
+		assertEquals(ids(jokes(0)), cached);
 		JSONArray server = jokes(0);
-		for (int i = 0; i < SHOWN; i++) {
+		for (int i = 0; i < server.length(); i++) {
 			boolean gif = server.getJSONObject(i).getString("picUrl").contains(".gif,");
+			list.setSelection(i);
+			Idle.run(60);
 			ImageView image = (ImageView) row(list, i).findViewById(R.id.imageView1);
 			assertTrue("row " + i + " shows its picture", Idle.until(() -> image.getDrawable() != null
 					&& shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.avatar_normal));
@@ -106,7 +108,7 @@ public class JokeListsTest {
 		checkTab(startMain().get(), WORDS, 1, R.id.tv_title, R.id.tv_description, R.id.img_fav);
 		List<Integer> cached = new ArrayList<Integer>();
 		for (WordsModel m : EooDB.getInstance().queryWords()) cached.add(m.getId());
-		assertEquals(sorted(ids(jokes(1))), sorted(cached));
+		assertEquals(ids(jokes(1)), cached);
 	}
 
 	// Job 6: things tab.
@@ -119,7 +121,7 @@ public class JokeListsTest {
 		checkTab(startMain().get(), THINGS, 2, R.id.titleTextView, R.id.shareCountText, R.id.star);
 		List<Integer> cached = new ArrayList<Integer>();
 		for (ThingsModel m : EooDB.getInstance().queryThings()) cached.add(m.getId());
-		assertEquals(sorted(ids(jokes(2))), sorted(cached));
+		assertEquals(ids(jokes(2)), cached);
 	}
 
 	// Jobs 4-6: a pull answered with nothing new, a failed network, an HTTP error, a timeout.
@@ -142,7 +144,7 @@ public class JokeListsTest {
 		assertEquals(jokes(0).length(), rows(list));
 		List<Integer> cached = new ArrayList<Integer>();
 		for (PicsModel m : EooDB.getInstance().queryPics()) cached.add(m.getId());
-		assertEquals(sorted(ids(jokes(0))), sorted(cached));
+		assertEquals(ids(jokes(0)), cached);
 	}
 
 	// Job 3: a single tap on the current tab does nothing; a double tap scrolls to the top and refreshes.
@@ -378,8 +380,4 @@ public class JokeListsTest {
 		return ids;
 	}
 
-	private static List<Integer> sorted(List<Integer> ids) {
-		Collections.sort(ids);
-		return ids;
-	}
 }

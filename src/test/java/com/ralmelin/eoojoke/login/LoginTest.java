@@ -28,6 +28,7 @@ import com.ralmelin.eoojoke.settings.Preferences;
 import com.ralmelin.eoojoke.testutil.Idle;
 import com.ralmelin.eoojoke.testutil.Session;
 import com.ralmelin.eoojoke.testutil.Stub;
+import com.ralmelin.eoojoke.testutil.Touch;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.tauth.Tencent;
 
@@ -156,22 +157,21 @@ public class LoginTest {
 		FeedbackActivity f = Robolectric.buildActivity(FeedbackActivity.class,
 				shadowOf(settings).getNextStartedActivity()).setup().get();
 		EditText content = (EditText) f.findViewById(R.id.content);
-		View send = f.findViewById(R.id.img_share);
 		content.setText("太短了");
-		send.performClick();
+		Touch.tap(f, "确定");
 		assertEquals("请再多输入几个字吧...", ShadowToast.getTextOfLatestToast());
 		String text = "笑话很好看，希望多更新 " + System.nanoTime();
 		content.setText(text);
 		String port = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyPort", "1");
 		try {
-			send.performClick();
+			Touch.tap(f, "确定");
 			assertTrue(Idle.until(() -> "请检查网络是否正常".equals(ShadowToast.getTextOfLatestToast())));
 		} finally {
 			System.setProperty("http.proxyPort", port);
 		}
 		assertFalse(f.isFinishing() || feedbackAtServer().contains(text));
-		send.performClick();
+		Touch.tap(f, "确定");
 		assertTrue(Idle.until(f::isFinishing));
 		assertEquals("信息提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
 		assertTrue(feedbackAtServer().contains(text));

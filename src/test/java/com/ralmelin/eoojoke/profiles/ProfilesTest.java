@@ -27,6 +27,7 @@ import com.ralmelin.eoojoke.content.user.UserSettingsActivity;
 import com.ralmelin.eoojoke.testutil.Idle;
 import com.ralmelin.eoojoke.testutil.Session;
 import com.ralmelin.eoojoke.testutil.Stub;
+import com.ralmelin.eoojoke.testutil.Touch;
 
 import java.net.URLEncoder;
 
@@ -96,8 +97,9 @@ public class ProfilesTest {
 		try {
 			MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
 			main.findViewById(R.id.userView).performClick();
-			UserDetailActivity p = Robolectric.buildActivity(UserDetailActivity.class,
-					shadowOf(main).getNextStartedActivity()).setup().get();
+			ShadowActivity.IntentForResult mine = shadowOf(main).getNextStartedActivityForResult();
+			assertTrue("started for a result", mine.requestCode >= 0);
+			UserDetailActivity p = Robolectric.buildActivity(UserDetailActivity.class, mine.intent).setup().get();
 			assertEquals(View.VISIBLE, p.findViewById(R.id.edit_button).getVisibility());
 			assertEquals(View.GONE, p.findViewById(R.id.follow_layout).getVisibility());
 			assertEquals(old.getString("name"), text(p, R.id.name));
@@ -120,7 +122,7 @@ public class ProfilesTest {
 			date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			Idle.run(100);
 			assertEquals("2001-02-03", text(s, R.id.text_birthday));
-			s.findViewById(R.id.img_share).performClick();
+			Touch.tap(s, "确定");
 			assertTrue(Idle.until(s::isFinishing));
 			assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
 			assertEquals(200, shadowOf(s).getResultCode());
@@ -134,6 +136,9 @@ public class ProfilesTest {
 			assertEquals("瓜田新主人", text(p, R.id.name));
 			assertEquals("换个介绍", text(p, R.id.signature));
 			assertEquals("深圳", text(p, R.id.address));
+			p.onBackPressed();
+			shadowOf(main).receiveResult(mine.intent, shadowOf(p).getResultCode(), null);
+			assertEquals("瓜田新主人", text(main, R.id.textView_userName));
 		} finally {
 			JSONObject back = new JSONObject().put("id", "3");
 			for (String k : new String[] {"name", "introduce", "gender", "address", "birthday", "weibo", "email"}) {
@@ -167,6 +172,31 @@ public class ProfilesTest {
 		search(s, server.getJSONObject(0).getString("name"));
 		assertTrue(Idle.until(() -> listOf(s).getChildCount() > 1));
 		assertEquals(label(true), text(listOf(s).getChildAt(0), R.id.addfollower_view_label));
+	}
+
+	@Test // job 19: a row's followed button unfollows that user at the server, and the list reloads without it
+	public void followersRowButtonUnfollows() throws Exception {
+		login(2);
+		FollowerActivity f = Robolectric.buildActivity(FollowerActivity.class).setup().get();
+		ListView list = listOf(f);
+		assertTrue(Idle.until(() -> list.getAdapter().getCount() == 4 && list.getChildCount() == 4));
+		long gone = user(text(list.getChildAt(1), R.id.text_name));
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			Touch.tap(list.getChildAt(1).findViewById(R.id.btn_follow));
+			assertTrue(Idle.until(() -> "请检查网络是否正常".equals(ShadowToast.getTextOfLatestToast())));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		assertTrue(following(2, gone));
+		try {
+			Touch.tap(list.getChildAt(1).findViewById(R.id.btn_follow));
+			assertTrue(Idle.until(() -> list.getAdapter().getCount() == 3));
+			assertTrue(!following(2, gone));
+		} finally {
+			Stub.get(API + "addFollower?userId=2&followerId=" + gone);
+		}
 	}
 
 	@Test // job 20: a keyword lists matches page by page; follow from a result; its profile unfollows; back reports it
@@ -247,7 +277,7 @@ public class ProfilesTest {
 		ShadowActivity.IntentForResult req = shadowOf(s).getNextStartedActivityForResult();
 		InputActivity in = Robolectric.buildActivity(InputActivity.class, req.intent).setup().get();
 		((EditText) in.findViewById(R.id.input)).setText(value);
-		in.findViewById(R.id.img_share).performClick();
+		Touch.tap(in, "确定");
 		assertTrue(Idle.until(in::isFinishing));
 		shadowOf(s).receiveResult(req.intent, shadowOf(in).getResultCode(), shadowOf(in).getResultIntent());
 	}

@@ -9,9 +9,10 @@ import android.widget.ListView;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.base.BaseActivity;
 import com.ralmelin.eoojoke.common.view.TitleBar;
+import com.ralmelin.eoojoke.content.followers.model.FollowerInfo;
 import com.ralmelin.eoolib.pulltorefresh.PullToRefreshListView;
 
-public class FollowerActivity extends BaseActivity {
+public class FollowerActivity extends BaseActivity implements FollowerActionListener {
 
     private TitleBar titleBar;
     PullToRefreshListView refreshListView;
@@ -45,6 +46,7 @@ public class FollowerActivity extends BaseActivity {
         listView.setDivider(getResources().getDrawable(R.drawable.divider_transparent));
         listView.setDividerHeight(0);
         adapter = new FollowerAdapter(this);
+        adapter.listener = this;
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickListener(this));
     }
@@ -72,6 +74,14 @@ public class FollowerActivity extends BaseActivity {
         initHeader();
         initList();
         refreshListView.doPullRefreshing(true, 100L);
+    }
+
+    /**
+     * A row's followed button: unfollows that user, then the list reloads.
+     */
+    @Override
+    public void onFollowerAction(FollowerInfo follower) {
+        manager.unfollow(follower.getUserId(), new UnfollowCallback(this));
     }
 
     final void loadFollowers() {
