@@ -379,5 +379,4 @@ public class JokeListsTest {
 		for (int i = 0; i < jokes.length(); i++) ids.add(jokes.getJSONObject(i).getInt("id"));
 		return ids;
 	}
-
 }
