@@ -13,6 +13,8 @@ import com.ralmelin.eoologin.share.ShareContentType;
 import com.ralmelin.eoologin.share.SharePlatform;
 import com.ralmelin.eoologin.share.model.ShareContent;
 
+import java.io.File;
+
 /**
  * Image-load callbacks for an activity share. The cached file path of the loaded image becomes the
  * share image.
@@ -37,9 +39,10 @@ class ActivityShareImageListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-        // Path of the cached file for this URL. An empty path means the image was not saved, and
-        // nothing is shared.
-        String imagePath = ImageLoader.getInstance().getDiskCache().get(s).getPath();
+        // Path of the cached file for this URL. No file (not or no longer in the disk cache) or an
+        // empty path means the image was not saved, and nothing is shared.
+        File cached = ImageLoader.getInstance().getDiskCache().get(s);
+        String imagePath = cached == null ? null : cached.getPath();
         shareData.setImagePath(imagePath);
         shareData.setThumbnail(bitmap);
         if (!TextUtils.isEmpty(imagePath)) {

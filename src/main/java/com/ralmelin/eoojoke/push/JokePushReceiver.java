@@ -1,11 +1,10 @@
 package com.ralmelin.eoojoke.push;
 
 import android.app.ActivityManager;
-import android.app.ActivityManager.RunningTaskInfo;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -208,20 +207,22 @@ public class JokePushReceiver extends com.a.b.a.a_2 {
 
 	}
 
-	// True when the top task belongs to another application
+	// True unless the app's own process is in the foreground (the task list would show only the
+	// app's own tasks)
 	public boolean isAppInBackground(Context context) {
 		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		// Get the Task stack
-		List<RunningTaskInfo> tasks = manager.getRunningTasks(1);
-		// getRunningTasks(1) yields at most the top task. An empty list counts as foreground.
-		if (!tasks.isEmpty()) {
-			ComponentName topActivity = tasks.get(0).topActivity;
-			if (!topActivity.getPackageName().equals(context.getPackageName())) {
-				return true;
+		// Get the running processes
+		List<RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+		// An app process missing from the list counts as background.
+		if (processes != null) {
+			for (RunningAppProcessInfo process : processes) {
+				if (process.processName.equals(context.getPackageName())) {
+					return process.importance != RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+				}
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 	/**

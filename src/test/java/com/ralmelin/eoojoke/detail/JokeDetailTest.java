@@ -2,6 +2,7 @@ package com.ralmelin.eoojoke.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.ralmelin.eoojoke.content.gallery.GalleryActivity;
 import com.ralmelin.eoojoke.content.json.JsonParser;
 import com.ralmelin.eoojoke.content.login.LoginActivity;
 import com.ralmelin.eoojoke.content.model.PicsModel;
+import com.ralmelin.eoojoke.content.picture.model.ImageInfo;
 import com.ralmelin.eoojoke.content.picture.model.PicInfo;
 import com.ralmelin.eoojoke.content.user.UserDetailActivity;
 import com.ralmelin.eoojoke.content.util.AvatarDisplayOptions;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,7 +56,7 @@ public class JokeDetailTest {
 		Session.reset();
 	}
 
-	// job 9: a pictures-tab row opens the detail: index, text, image, comments, favourite, share, next, bottom bar
+	// job 9: a pictures-tab row opens the detail: index, text, image, comments, favourite, the comment icon, share, next, bottom bar
 	@Test
 	public void rowOpensDetailWithComments() throws Exception {
 		MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
@@ -81,6 +84,8 @@ public class JokeDetailTest {
 		assertEquals(R.drawable.fav_icon_selected, shadowOf(((ImageView) detail.findViewById(R.id.fav_icon)).getDrawable()).getCreatedFromResId());
 		detail.findViewById(R.id.layout_fav).performClick();
 		assertFalse(FavoriteManager.getInstance().isFav(1, 0));
+		Touch.tap(detail.findViewById(R.id.commonent_icon));
+		assertTrue(Idle.until(() -> list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < 0));
 		detail.findViewById(R.id.layout_share).performClick();
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 		detail.findViewById(R.id.layout_next).performClick();
@@ -89,7 +94,7 @@ public class JokeDetailTest {
 		assertEquals(1, ((PicInfo) next.getParcelableExtra("data")).getIndex());
 	}
 
-	// job 9: the header takes its own path for a GIF (GIF drawable) and a tall image (web view)
+	// job 9: the header takes its own path for a GIF (GIF drawable) and a tall image (web view: scrolling it opens nothing, a tap the gallery)
 	@Test
 	public void headerShowsGifAndTallImages() throws Exception {
 		JokeDetailActivity gif = open(pic(0, 2), 1);
@@ -97,6 +102,10 @@ public class JokeDetailTest {
 		JokeDetailActivity tall = open(pic(0, 3), 3);
 		assertTrue(Idle.until(() -> "http://static.example/j/3_300x1200.jpg".equals(shadowOf((android.webkit.WebView) tall.findViewById(R.id.web_view)).getLastLoadedUrl())));
 		assertTrue(tall.findViewById(R.id.web_view).getVisibility() == View.VISIBLE);
+		drag(tall.findViewById(R.id.web_view), 300, 100);
+		assertNull(shadowOf(tall).getNextStartedActivity());
+		drag(tall.findViewById(R.id.web_view), 200, 200);
+		assertEquals(GalleryActivity.class.getName(), shadowOf(tall).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	// job 10: send a comment, and a reply (through the comment options), both shown in the detail
@@ -247,6 +256,33 @@ public class JokeDetailTest {
 			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.save_layout).performClick();
 			assertTrue(Idle.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("_" + name)));
 		}
+	}
+
+	// job 12: a local image is saved, not deleted; an item without a URL gets a page; the gallery survives recreation
+	@Test
+	public void galleryKeepsLocalImageEmptyItemAndRecreation() throws Exception {
+		java.io.File local = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "local.png");
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(local)) {
+			android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+		ImageInfo saved = new ImageInfo();
+		saved.setUrl("file:///" + local.getAbsolutePath());
+		java.util.ArrayList<ImageInfo> items = new java.util.ArrayList<>(java.util.Arrays.asList(saved, new ImageInfo()));
+		ActivityController<GalleryActivity> c = Robolectric.buildActivity(GalleryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				GalleryActivity.class).putExtra("data", items).putExtra("index", 0)).setup();
+		Touch.tap(c.get(), "更多");
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.save_layout).performClick();
+		assertTrue(Idle.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功")));
+		assertTrue(local.exists());
+		c.recreate();
+		assertEquals("1 / 2", ((TextView) c.get().findViewById(R.id.text_title)).getText().toString());
+		ViewGroup pages = (ViewGroup) c.get().findViewById(R.id.viewpager);
+		assertTrue(Idle.until(() -> {
+			for (int i = 0; i < pages.getChildCount(); i++) {
+				if (((ImageView) pages.getChildAt(i).findViewById(R.id.photo_view)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) return true;
+			}
+			return false;
+		}));
 	}
 
 	static void swipe(Activity a, float fromX, float toX) {

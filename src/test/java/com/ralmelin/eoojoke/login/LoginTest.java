@@ -29,9 +29,13 @@ import com.ralmelin.eoojoke.testutil.Idle;
 import com.ralmelin.eoojoke.testutil.Session;
 import com.ralmelin.eoojoke.testutil.Stub;
 import com.ralmelin.eoojoke.testutil.Touch;
+import com.ralmelin.eoologin.login.callback.UserInfoListener;
+import com.ralmelin.eoologin.login2.LoginInfo;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.List;
@@ -43,8 +47,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -106,6 +112,31 @@ public class LoginTest {
 		} finally {
 			System.setProperty("http.proxyPort", port);
 		}
+	}
+
+	@Test // job 13 errors: a QQ answer without one of its fields fails the login; a login screen recreated meanwhile takes the result
+	public void incompleteQqAnswerOrRecreatedScreenDoesNotHang() throws Exception {
+		int[] error = {0};
+		UserInfoListener listener = new UserInfoListener() {
+			public void onError(int errorCode) {
+				error[0] = errorCode;
+			}
+
+			public void onUserInfo(LoginInfo user) {
+			}
+		};
+		Constructor<?> qq = Class.forName("com.ralmelin.eoologin.login.qq.QqUserInfoListener").getDeclaredConstructors()[0];
+		qq.setAccessible(true);
+		((IUiListener) qq.newInstance(null, listener)).onComplete(new JSONObject(
+				"{\"nickname\":\"小Q\",\"gender\":\"男\",\"province\":\"广东\",\"figureurl_qq_2\":\"http://static.example/qq/1.png\"}"));
+		assertEquals(-1, error[0]);
+		ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+		screen.recreate();
+		ReflectionHelpers.callInstanceMethod(screen.get(), "onActivityResult", ReflectionHelpers.ClassParameter.from(int.class, 32973),
+				ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK), ReflectionHelpers.ClassParameter.from(Intent.class, new Intent()));
+		screen.get().findViewById(R.id.qq).performClick();
+		assertTrue(Idle.until(screen.get()::isFinishing));
+		assertEquals(0, shadowOf(screen.get()).getResultIntent().getIntExtra("error_code", -1));
 	}
 
 	@Test // job 14: Settings' logout clears the session and the menu header; the next start stays logged out

@@ -16,6 +16,7 @@ import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.content.comment.CommentActivity;
 import com.ralmelin.eoojoke.content.detail.JokeDetailActivity;
 import com.ralmelin.eoojoke.content.detail.model.CommentInfo;
+import com.ralmelin.eoojoke.content.json.JsonParser;
 import com.ralmelin.eoojoke.content.message.center.MessageCenterActivity;
 import com.ralmelin.eoojoke.content.message.reply.ReplyActivity;
 import com.ralmelin.eoojoke.content.message.reply.ReplyAdapter;
@@ -29,6 +30,7 @@ import com.ralmelin.eoolib.pulltorefresh.PullToRefreshListView;
 
 import java.net.URLEncoder;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -119,6 +122,22 @@ public class ReplyTest {
 		UserManager.getInstance().clear();
 		menu(replies, R.id.select_clear_item);
 		assertEquals("只有登录用户才能查看用户信息", ShadowToast.getTextOfLatestToast());
+	}
+
+	// Job 28: a reply with no quoted comment still lists, and a reused row shows no other reply's quote.
+	@Test
+	public void replyWithoutQuoteShowsNoQuote() throws Exception {
+		JSONArray page = new JSONArray(replies());
+		JSONObject bare = new JSONObject(page.getJSONObject(0).toString());
+		bare.remove("replyComment");
+		page.put(bare);
+		ReplyAdapter adapter = new ReplyAdapter(RuntimeEnvironment.getApplication());
+		adapter.addItems(JsonParser.parseReplies(page.toString()));
+		View row = adapter.getView(0, null, null);
+		assertEquals("mine", ((TextView) row.findViewById(R.id.quote_content)).getText().toString());
+		row = adapter.getView(adapter.getCount() - 1, row, null);
+		assertEquals("", ((TextView) row.findViewById(R.id.quote_content)).getText().toString());
+		assertEquals("", ((TextView) row.findViewById(R.id.quote_name)).getText().toString());
 	}
 
 	private static ListView listOf(ReplyActivity replies) {

@@ -55,6 +55,16 @@ public class ProfilesTest {
 	@Test // job 17: another user's profile loads; follow/unfollow reach the server; message; back result
 	public void otherProfileFollowsUnfollowsAndOpensChat() throws Exception {
 		login(4);
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			UserDetailActivity unloaded = Robolectric.buildActivity(UserDetailActivity.class,
+					new Intent().putExtra("user_id", 2L)).setup().get();
+			unloaded.findViewById(R.id.send_message).performClick();
+			assertNull(shadowOf(unloaded).getNextStartedActivity());
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 		UserDetailActivity a = profile(2);
 		boolean was = following(4, 2);
 		assertEquals(label(was), text(a, R.id.follow_text));
@@ -146,6 +156,21 @@ public class ProfilesTest {
 			}
 			back.put("qq", old.getString("QQ"));
 			Stub.get(API + "updateUser?data=" + URLEncoder.encode(back.toString(), "UTF-8"));
+		}
+	}
+
+	@Test // job 18: a field the user never set (null) gets its first value to the server
+	public void settingsSendFirstValueOfUnsetField() throws Exception {
+		login(4);
+		UserManager.getInstance().getUser().setEmail(null);
+		UserSettingsActivity s = Robolectric.buildActivity(UserSettingsActivity.class).setup().get();
+		edit(s, R.id.ln_email, "tom@mail.example");
+		try {
+			Touch.tap(s, "确定");
+			assertTrue(Idle.until(s::isFinishing));
+			assertEquals("tom@mail.example", user(4).getString("email"));
+		} finally {
+			Stub.get(API + "updateUser?data=" + URLEncoder.encode("{\"id\":\"4\",\"email\":\"\"}", "UTF-8"));
 		}
 	}
 

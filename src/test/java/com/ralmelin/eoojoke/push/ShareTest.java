@@ -88,7 +88,7 @@ public class ShareTest {
 		assertFalse(sent.substring(sent.indexOf("Weibo share")).contains("image:"));
 	}
 
-	// Job 32 error paths: a cancelled QQ share shows nothing, a failed one its error; an image that cannot be downloaded is not shared.
+	// Job 32 error paths: a cancelled QQ share shows nothing, a failed one its error; an image whose cached file is gone is not shared; an image that cannot be downloaded is not shared.
 	@Test
 	public void cancelledOrFailedSharesSendNoSuccess() throws Exception {
 		MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
@@ -102,6 +102,9 @@ public class ShareTest {
 		Tencent.nextResult = Tencent.ERROR;
 		shareWith(R.id.view_qq);
 		assertTrue(Idle.until(() -> "onError: -1 : share failed".equals(ShadowToast.getTextOfLatestToast())));
+		ImageLoader.getInstance().clearDiskCache();
+		popup().getContentView().findViewById(R.id.view_wechat).performClick();
+		assertTrue(Idle.until(() -> "分享失败，图片保存失败".equals(ShadowToast.getTextOfLatestToast())));
 		ImageLoader.getInstance().clearMemoryCache();
 		ImageLoader.getInstance().clearDiskCache();
 		String port = System.getProperty("http.proxyPort");

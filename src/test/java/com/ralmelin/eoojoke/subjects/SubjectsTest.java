@@ -202,9 +202,11 @@ public class SubjectsTest {
 		Adapter a = list.getAdapter();
 		for (int i = list.getHeaderViewsCount(); i < a.getCount(); i++) {
 			SubjectInfo s = (SubjectInfo) a.getItem(i);
-			List<?> images = s.getImageUrls();
-			rows.add((s.getContent() == null ? "" : s.getContent()) + "|"
-					+ (images == null || images.isEmpty() ? "" : ((ImageInfo) images.get(0)).getUrl()));
+			StringBuilder images = new StringBuilder();
+			for (Object image : s.getImageUrls() == null ? Collections.emptyList() : s.getImageUrls()) {
+				images.append(images.length() == 0 ? "" : ",").append(((ImageInfo) image).getUrl());
+			}
+			rows.add((s.getContent() == null ? "" : s.getContent()) + "|" + images);
 		}
 		return rows;
 	}

@@ -14,6 +14,10 @@ class DetailActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+        case R.id.commonent_icon:
+        	// 点击评论
+        	activity.scrollToComments();
+        	break;
         case R.id.layout_next:
         	// 点击下页
         	JokeDetailActivity.start(activity, activity.picInfo, activity.index + 1, true);

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
+import com.ralmelin.eoojoke.common.util.ScreenUtils;
 import com.ralmelin.eoojoke.common.view.SplitGifImageView;
 
 import java.io.File;
@@ -26,6 +27,8 @@ public class HeaderImageView extends LinearLayout implements View.OnClickListene
 	SplitGifImageView gifImage;
 	private WebView webView;
 	private OnClickListener clickListener;
+	private float touchDownX;
+	private float touchDownY;
 
 	public HeaderImageView(Context context) {
 		super(context);
@@ -88,6 +91,7 @@ public class HeaderImageView extends LinearLayout implements View.OnClickListene
 					gifImage.setImageDrawable(drawable);
 				} catch (Exception e) {
 					e.printStackTrace();
+					gifImage.setImageBitmap(bmp);
 				}
 			} else {
 				gifImage.setImageBitmap(bmp);
@@ -116,10 +120,18 @@ public class HeaderImageView extends LinearLayout implements View.OnClickListene
 		}
 	}
 
+	/**
+	 * A lift within 5dp of the press is a click; a longer move scrolls the web view.
+	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (clickListener != null) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			touchDownX = event.getX();
+			touchDownY = event.getY();
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			float radius = ScreenUtils.dpToPx(5.0F);
+			if (clickListener != null && Math.abs(event.getX() - touchDownX) < radius
+					&& Math.abs(event.getY() - touchDownY) < radius) {
 				clickListener.onClick(v);
 			}
 		}

@@ -91,8 +91,10 @@ public class BizActionBar extends LinearLayout implements View.OnClickListener{
 			popupWindow.update(); 
 			
 			// Shifts the popup right so its right edge lines up with the bar's right edge, for
-			// example 720 - 300 = 420 for a 720px bar and a 300px popup.
-			int offx = this.getWidth() - popupWindow.getWidth();
+			// example 720 - 300 = 420 for a 720px bar and a 300px popup. The popup is wrap_content,
+			// so its width is the measured width of its view.
+			view.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+			int offx = this.getWidth() - view.getMeasuredWidth();
 			int offy = 0;
 			popupWindow.showAsDropDown(this, offx, offy);
 		}

@@ -123,9 +123,10 @@ public class GalleryActivity extends BaseActivity2 implements GalleryActionListe
 		ImageInfo info = adapter.getImageInfo(viewPager.getCurrentItem());
 		if(info != null){
 			String url = info.getUrl();
-			// Local files are deleted and remote images are saved, matching the popup label. The
-			// pager's data is left unchanged after a deletion.
-			if(FileUtils.isLocalFile(url)){
+			// Local files are deleted only when the popup offers deletion (canDelete); otherwise the
+			// image is saved, as its download label says. The pager's data is left unchanged after a
+			// deletion.
+			if(canDelete && FileUtils.isLocalFile(url)){
 				boolean delSuccess = FileUtils.deleteLocalFile(url);
 				if(delSuccess){
 					showToast("图片删除成功");

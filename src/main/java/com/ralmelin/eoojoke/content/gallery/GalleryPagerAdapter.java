@@ -27,9 +27,11 @@ class GalleryPagerAdapter extends FragmentStatePagerAdapter {
 	public Fragment getItem(int position) {
 		ImageInfo item = (ImageInfo)items.get(position);
 		ImageFragment fragment = null;
-		// Returns null for an item without a URL.
+		// An item without a URL gets a page with nothing to load.
 		if(item != null && item.getUrl() != null){
 			fragment = new ImageFragment(item.getUrl());
+		} else {
+			fragment = new ImageFragment(null);
 		}
 		// Registers the fragment with the JazzyViewPager so its transition effect can find the
 		// page view by position.

@@ -31,12 +31,19 @@ public class ImageFragment extends Fragment {
 			.cacheInMemory(true).considerExifParams(true).build();
 
 	/**
-	 * The URL is held only in a field rather than in arguments, so a fragment recreated by the
-	 * system will not have it.
+	 * The system recreates the fragment through this constructor; the URL comes back from the
+	 * arguments.
 	 */
+	public ImageFragment() {
+		imageLoader = ImageLoader.getInstance();
+	}
+
 	public ImageFragment(String url) {
 		imageUrl = url;
 		imageLoader = ImageLoader.getInstance();
+		Bundle args = new Bundle();
+		args.putString("url", url);
+		setArguments(args);
 	}
 
 	// creates the fragment's view
@@ -61,8 +68,12 @@ public class ImageFragment extends Fragment {
 		webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		loadingText = (TextView) view.findViewById(R.id.loading_text);
-		// The load starts only once the views exist, because the callback writes to them.
-		imageLoader.loadImage(imageUrl, new ImageLoadCallback(this));
+		// The load starts only once the views exist, because the callback writes to them. A page
+		// without a URL loads nothing.
+		imageUrl = getArguments().getString("url");
+		if (imageUrl != null) {
+			imageLoader.loadImage(imageUrl, new ImageLoadCallback(this));
+		}
 	}
 	
 	// view destroyed: release the drawables

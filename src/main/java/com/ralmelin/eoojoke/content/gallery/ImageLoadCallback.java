@@ -60,6 +60,7 @@ class ImageLoadCallback implements com.nostra13.universalimageloader.core.listen
 				fragment.gifView.setImageDrawable(gifFromFile);
 			} catch (Exception e) {
 				e.printStackTrace();
+				fragment.gifView.setImageBitmap(loadedImage);
 			}
 		} else if (loadedImage != null
 				&& loadedImage.getHeight() / loadedImage.getWidth() > 3) {

@@ -91,7 +91,7 @@ public class JsonParser extends JsonUtils {
             JSONObject json = getDataObject(root);
 
             ChatInfo info = new ChatInfo();
-            // The chat id is not read here, unlike parseChats, so it keeps its default value.
+            info.setId(getLong(json, "id"));
             info.setFromUserId(getLong(json, "fromUserId"));
             info.setToUserId(getLong(json, "toUserId"));
             info.setContent(getString(json, "content"));
@@ -474,10 +474,9 @@ public class JsonParser extends JsonUtils {
                     model.setTime(getLong(js, "id"));
                     model.setContent(getString(js, "time"));
                     model.setSelected(getBoolean(js, "readed", true));
-                    // getJSONObject is strict: if comment or replyComment is missing, it throws
-                    // and the whole list becomes null, not just this entry.
-                    model.setComment(parseComment((js).getJSONObject("comment")));
-                    model.setTargetComment(parseComment((js).getJSONObject("replyComment")));
+                    // A missing comment or replyComment leaves that comment null for this entry.
+                    model.setComment(parseComment((js).optJSONObject("comment")));
+                    model.setTargetComment(parseComment((js).optJSONObject("replyComment")));
                     models.add(model);
                 }
             }

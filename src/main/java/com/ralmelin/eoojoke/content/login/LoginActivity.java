@@ -52,7 +52,10 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        loginManager.onAuthResult(requestCode, resultCode, data);
+        // None when the screen was recreated while the user was away: that login is gone.
+        if (loginManager != null) {
+            loginManager.onAuthResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -28,7 +28,7 @@ public class FeedbackActivity extends BaseActivity {
 	int maxLength = 600;
 	
 	final void sendFeedback(String content){
-		if(TextUtils.isEmpty(content)||content.length()<5){
+		if(TextUtils.isEmpty(content)||content.trim().length()<5){
 			showToast("请再多输入几个字吧...");
 			return;
 		}

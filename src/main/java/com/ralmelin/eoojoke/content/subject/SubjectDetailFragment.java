@@ -170,13 +170,13 @@ public class SubjectDetailFragment extends BaseFragment implements
 			baseImages = baseItem.getImageUrls();
 			// the content holds an <image> marker wherever the next image belongs
 			String contentArray[] = baseItem.getContent().split("<image>");
-			// With no marker, the single row carries the whole image list.
+			// With no marker, the single row carries the first image; the rest follow as rows.
 			if (contentArray.length == 1) {
 				subjectinfo1.setContent(contentArray[0]);
 				if (baseImages != null && baseImages.size() > 0) {
 					List imageUrls = new ArrayList();
 					imageUrls.add((ImageInfo) baseImages.get(0));
-					subjectinfo1.setImageUrls(baseImages);
+					subjectinfo1.setImageUrls(imageUrls);
 				}
 			} else {
 				for (int i = 0; i < contentArray.length; i++) {

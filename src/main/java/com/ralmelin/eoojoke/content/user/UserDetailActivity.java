@@ -207,12 +207,12 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
                 followUser();
             }
         } else if (v.getId() == R.id.send_message) {
-            // Sending requires a logged-in user, and also needs userInfo to be loaded for the
+            // Sending requires a logged-in user, and does nothing until userInfo is loaded for the
             // recipient fields.
             UserInfo sender = UserManager.getInstance().getUser();
             if (sender == null) {
                 showToast("\u53ea\u6709\u767b\u5f55\u7528\u6237\u624d\u80fd\u53d1\u9001\u79c1\u4fe1");
-            } else {
+            } else if (userInfo != null) {
                 Intent intent = new Intent(this, MessageDetailActivity.class);
                 intent.putExtra("left_user_id", userInfo.getUserId());
                 intent.putExtra("left_user_name",userInfo.getUserName());

@@ -13,6 +13,10 @@ class UserDetailFlagCallback implements DataCallback {
     }
 
     public void applyFlag(int code, String message, Boolean focused) {
+        if (code != 0) {
+            activity.showToast(message);
+            return;
+        }
         activity.followLayout.setVisibility(View.VISIBLE);
         activity.editButton.setVisibility(View.GONE);
         activity.initialFollower = focused;

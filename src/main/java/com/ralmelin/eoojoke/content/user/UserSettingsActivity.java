@@ -207,32 +207,37 @@ public class UserSettingsActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    /** A field never set (null) shows as empty text, so it counts as changed once text is entered. */
+    private static String emptyIfNull(String value) {
+        return value == null ? "" : value;
+    }
+
     private HashMap<String, String> collectChangedFields() {
         HashMap<String, String> changedFields = new HashMap<>();
         UserInfo userInfo = UserManager.getInstance().getUser();
         changedFields.put("id", String.valueOf(userInfo.getId()));
-        if (userInfo.getUserName() != null && !userInfo.getUserName().equals(nameText.getText())) {
+        if (!emptyIfNull(userInfo.getUserName()).equals(nameText.getText().toString())) {
             changedFields.put("name", nameText.getText().toString());
         }
-        if (userInfo.getSignature() != null && !userInfo.getSignature().equals(introduceText.getText().toString())) {
+        if (!emptyIfNull(userInfo.getSignature()).equals(introduceText.getText().toString())) {
             changedFields.put("introduce", introduceText.getText().toString());
         }
-        if (userInfo.getGender() != null && !userInfo.getGender().equals(genderText.getText().toString())) {
+        if (!emptyIfNull(userInfo.getGender()).equals(genderText.getText().toString())) {
             changedFields.put("gender", genderText.getText().toString());
         }
-        if (userInfo.getLocation() != null && !userInfo.getLocation().equals(addressText.getText().toString())) {
+        if (!emptyIfNull(userInfo.getLocation()).equals(addressText.getText().toString())) {
             changedFields.put("address", addressText.getText().toString());
         }
-        if (userInfo.getBirthday() != null && !userInfo.getBirthday().equals(birthdayText.getText().toString())) {
+        if (!emptyIfNull(userInfo.getBirthday()).equals(birthdayText.getText().toString())) {
             changedFields.put("birthday", birthdayText.getText().toString());
         }
-        if (userInfo.getQq() != null && !userInfo.getQq().equals(qqText.getText().toString())) {
+        if (!emptyIfNull(userInfo.getQq()).equals(qqText.getText().toString())) {
             changedFields.put("qq", qqText.getText().toString());
         }
-        if (userInfo.getWeibo() != null && !userInfo.getWeibo().equals(weiboText.getText().toString())) {
+        if (!emptyIfNull(userInfo.getWeibo()).equals(weiboText.getText().toString())) {
             changedFields.put("weibo", weiboText.getText().toString());
         }
-        if (userInfo.getEmail() != null && !userInfo.getEmail().equals(emailText.getText().toString())) {
+        if (!emptyIfNull(userInfo.getEmail()).equals(emailText.getText().toString())) {
             changedFields.put("email", emailText.getText().toString());
         }
         return changedFields;

@@ -31,7 +31,7 @@ class QqUserInfoListener implements IUiListener {
         try {
             JSONObject jsonResponse = (JSONObject) response;
         	// All five keys are required. If one is missing the method throws, and the listener
-        	// receives no call at all.
+        	// gets an error.
         	String nickName = jsonResponse.getString("nickname");
             String sex = jsonResponse.getString("gender");
             String province = jsonResponse.getString("province");
@@ -55,6 +55,9 @@ class QqUserInfoListener implements IUiListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onError(-1);
+            }
         }
     }
 

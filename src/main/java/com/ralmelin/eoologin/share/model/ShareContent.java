@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 /**
  * Mutable share fields, all null until set. Which fields are read depends on the platform. WeChat
- * checks imageUrl but sends imagePath. Weibo image mode sends the thumbnail.
+ * sends imagePath, or text when that file is missing. Weibo image mode sends the thumbnail.
  */
 public class ShareContent {
 

@@ -89,9 +89,10 @@ public class WechatShare {
 	}
 
 	public void share(ShareContent shareContent, final boolean isTimeLineCb) {
-		// Image mode is chosen because imageUrl is non-null, but it sends imagePath. Setting
-		// imageUrl without a valid imagePath therefore shares nothing.
-		if (shareContent.getImageUrl() != null) {
+		// Image mode sends imagePath, so it is chosen only when that file exists; otherwise the
+		// content goes out as text.
+		if (shareContent.getImageUrl() != null && shareContent.getImagePath() != null
+				&& new File(shareContent.getImagePath()).exists()) {
 			shareImage(shareContent, isTimeLineCb, true);
 		} else {
 			shareText(shareContent, isTimeLineCb);

@@ -67,7 +67,7 @@ public class CommentInfo implements Parcelable {
 	}
 
 	public long getReplyId() {
-		return jokeId;
+		return replyId;
 	}
 
 	public void setJokeId(long jokeId) {

@@ -191,8 +191,8 @@ public class MessageListAdapter extends BaseAdapter {
 		}
 		String date = formatDateTime(calendar);
 		Calendar cal = Calendar.getInstance();
-		if (calendar.get(Calendar.DAY_OF_YEAR) == cal
-				.get(Calendar.DAY_OF_YEAR)) {
+		if (calendar.get(Calendar.YEAR) == cal.get(Calendar.YEAR)
+				&& calendar.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR)) {
 			return formatHourMinute(calendar);
 		}
 		return date;

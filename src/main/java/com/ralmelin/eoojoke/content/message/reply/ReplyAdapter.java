@@ -133,7 +133,7 @@ public class ReplyAdapter extends BaseAdapter {
 		} else {
 			viewHolder.unreadBadge.setVisibility(View.VISIBLE);
 		}
-		// Rows without a comment keep whatever a reused view showed before.
+		// Rows without a comment are emptied, so a reused view shows nothing of its previous row.
 		if (replyInfo.getComment() != null) {
 			CommentInfo info = replyInfo.getComment();
 			viewHolder.nameView.setText(info.getUserName());
@@ -141,9 +141,13 @@ public class ReplyAdapter extends BaseAdapter {
 			viewHolder.contentView.setText(highlightMention(info.getContent()));
 			ImageLoader.getInstance().displayImage(info.getAvatar(), viewHolder.avatarView,
 					AvatarDisplayOptions.roundedOptions(2));
+		} else {
+			viewHolder.nameView.setText("");
+			viewHolder.timeView.setText("");
+			viewHolder.contentView.setText("");
+			ImageLoader.getInstance().displayImage(null, viewHolder.avatarView);
 		}
-		// The same applies to the quoted comment: a missing target leaves the previous row's quote
-		// in place.
+		// The same applies to the quoted comment.
 		if (replyInfo.getTargetComment() != null) {
 			CommentInfo info = replyInfo.getTargetComment();
 			viewHolder.quoteNameView.setText(info.getUserName());
@@ -151,6 +155,11 @@ public class ReplyAdapter extends BaseAdapter {
 			viewHolder.quoteContentView.setText(highlightMention(info.getContent()));
 			ImageLoader.getInstance().displayImage(info.getAvatar(),
 					viewHolder.quoteAvatarView, AvatarDisplayOptions.roundedOptions(2));
+		} else {
+			viewHolder.quoteNameView.setText("");
+			viewHolder.quoteTimeView.setText("");
+			viewHolder.quoteContentView.setText("");
+			ImageLoader.getInstance().displayImage(null, viewHolder.quoteAvatarView);
 		}
 
 		return convertView;

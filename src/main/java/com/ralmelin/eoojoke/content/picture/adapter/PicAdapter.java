@@ -92,6 +92,7 @@ public class PicAdapter extends BaseJokeAdapter implements View.OnClickListener
 				Rect rect = new Rect();
 				rect.set(0, 0, width, width * 3);
 				result = decoder.decodeRegion(rect, new android.graphics.BitmapFactory.Options());
+				decoder.recycle();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
