@@ -1,5 +1,4 @@
-// Stand-in for the QQ Connect SDK's com.tencent.tauth.Tencent (the Qzone share code also named it
-// com.tencent.tauth.c). There is no QQ service here: login answers with an openid made up once per
+// Stand-in for the QQ Connect SDK's com.tencent.tauth.Tencent. There is no QQ service here: login answers with an openid made up once per
 // install and a fresh access token; a Qzone share prints what it was handed and reports success
 // (or what nextResult says).
 // Answers arrive on the main looper, as the SDK delivers them.
@@ -89,17 +88,17 @@ public class Tencent {
     }
 
     /** Whether the session holds a token that has not expired. */
-    public boolean a() {
+    public boolean isSessionValid() {
         return token.isSessionValid();
     }
 
     /** The session's token, for com.tencent.connect.UserInfo. */
-    public QQToken b() {
+    public QQToken getQQToken() {
         return token;
     }
 
     /** Shares to Qzone. */
-    public void a(Activity activity, Bundle params, final IUiListener listener) {
+    public void shareToQzone(Activity activity, Bundle params, final IUiListener listener) {
         System.out.println("Qzone share (stand-in):");
         for (String key : params.keySet()) {
             System.out.println("  " + key + ": " + params.get(key));

@@ -1,5 +1,5 @@
 // Stand-in for the QQ Connect SDK's com.tencent.connect.auth.QQToken: the app id, openid and access
-// token of a session (the code reaches it through Tencent.b() and com.tencent.connect.b.s.a()).
+// token of a session (the code reaches it through Tencent.getQQToken() and QQAuth.getQQToken()).
 package com.tencent.connect.auth;
 
 import android.text.TextUtils;

@@ -15,6 +15,7 @@ import com.ralmelin.eoojoke.content.picture.model.PicInfo;
 import com.ralmelin.eoologin.share.ShareHelper;
 import com.ralmelin.eoologin.share.SharePlatform;
 import com.ralmelin.eoologin.share.model.ShareContent;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base activity that applies the transition animations, sets up sharing and offers keyboard, toast
@@ -109,13 +110,13 @@ public class BaseActivity extends FragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.f.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.f.b(this);
+        MobclickAgent.onResume(this);
     }
 
 

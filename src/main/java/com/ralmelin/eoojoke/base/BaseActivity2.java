@@ -3,8 +3,10 @@ package com.ralmelin.eoojoke.base;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.umeng.analytics.MobclickAgent;
+
 /**
- * Besides the parent's pause and resume calls, also passes the class simple name to com.umeng.a.f.
+ * Besides the parent's pause and resume calls, also passes the class simple name to MobclickAgent.
  */
 public class BaseActivity2 extends BaseActivity {
 
@@ -19,16 +21,16 @@ public class BaseActivity2 extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.f.b(getClass().getSimpleName());
-        com.umeng.a.f.a(this);
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
+        MobclickAgent.onPause(this);
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.f.a(getClass().getSimpleName());
-        com.umeng.a.f.b(this);
+        MobclickAgent.onPageStart(getClass().getSimpleName());
+        MobclickAgent.onResume(this);
     }
 
 }

@@ -3,6 +3,7 @@ package com.ralmelin.eoojoke.base;
 import android.app.Application;
 import android.os.Handler;
 
+import com.baidu.android.pushservice.PushManager;
 import com.ralmelin.eoojoke.common.util.ScreenUtils;
 import com.ralmelin.eoojoke.content.followers.FollowerManager;
 import com.ralmelin.eoojoke.content.message.reply.ReplyRepository;
@@ -16,7 +17,7 @@ public class EooJokeApp extends Application {
         super.onCreate();
         // Must precede initImageLoader, which reads ScreenUtils.screenWidth and screenHeight.
         ScreenUtils.init(this);
-        com.a.b.a_2.a(getApplicationContext());
+        PushManager.startWork(getApplicationContext());
         EooDB.init(getApplicationContext());
         AppHelper.initImageLoader(getApplicationContext());
         // onCreate runs on the main thread, so these Handlers post back to the main looper.

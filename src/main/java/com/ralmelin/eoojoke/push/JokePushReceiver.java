@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.support.v4.app.NotificationCompat;
 import android.widget.Toast;
 
+import com.baidu.android.pushservice.PushMessageReceiver;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.SplashActivity;
@@ -32,7 +33,7 @@ import java.util.List;
  * Routes incoming pushes to in-app listeners, a toast or a system notification. Which one depends
  * on the last logged-in user and on whether the app is on top.
  */
-public class JokePushReceiver extends com.a.b.a.a_2 {
+public class JokePushReceiver extends PushMessageReceiver {
 
 	/**
 	 * Both lists are static, so they are shared by every receiver instance. Iterate them only
@@ -48,12 +49,12 @@ public class JokePushReceiver extends com.a.b.a.a_2 {
 	Handler handler = new Handler();
 
 	@Override
-	public void a(Context context, int errorCode, String content) {
+	public void onUnbind(Context context, int errorCode, String content) {
 
 	}
 
 	@Override
-	public void a(Context context, int errorCode, String appid, String userId, String channelId, String requestId) {
+	public void onBind(Context context, int errorCode, String appid, String userId, String channelId, String requestId) {
 		System.out.println("appid: " + appid);
 		System.out.println("userId: " + userId);
 		System.out.println("channelId: " + channelId);
@@ -73,17 +74,17 @@ public class JokePushReceiver extends com.a.b.a.a_2 {
 	}
 
 	@Override
-	public void a(Context context, int errorCode, List contentList, String requestId) {
+	public void onListTags(Context context, int errorCode, List contentList, String requestId) {
 
 	}
 
 	@Override
-	public void a(Context context, int errorCode, List successTags, List failTags, String requestId) {
+	public void onSetTags(Context context, int errorCode, List successTags, List failTags, String requestId) {
 
 	}
 
 	@Override
-	public void a(Context context, String content, String customContentString) {
+	public void onMessage(Context context, String content, String customContentString) {
 		// Type 0 is handled as a reply and type 1 as a message. Any other type is only logged.
 		int pushType = JsonParser.parsePushType(content);
 		if (pushType == 0) {
@@ -106,7 +107,7 @@ public class JokePushReceiver extends com.a.b.a.a_2 {
 	}
 
 	@Override
-	public void a(Context context, String title, String description, String customContentString) {
+	public void onNotificationClicked(Context context, String title, String description, String customContentString) {
 
 	}
 
@@ -203,7 +204,7 @@ public class JokePushReceiver extends com.a.b.a.a_2 {
 	}
 
 	@Override
-	public void b(Context context, int errorCode, List contentList, List successTags, String requestId) {
+	public void onDelTags(Context context, int errorCode, List contentList, List successTags, String requestId) {
 
 	}
 

@@ -162,7 +162,7 @@ public class LoginTest {
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, openSettings(main).intent).setup().get();
 		assertEquals(View.GONE, settings.findViewById(R.id.logout).getVisibility());
 		settings.findViewById(R.id.update).performClick();
-		assertEquals(com.umeng.update.c.CHECK_MESSAGE, ShadowToast.getTextOfLatestToast());
+		assertEquals(com.umeng.update.UmengUpdateAgent.CHECK_MESSAGE, ShadowToast.getTextOfLatestToast());
 		settings.findViewById(R.id.push_settings).performClick();
 		Intent push = shadowOf(settings).getNextStartedActivity();
 		int[] ids = {R.id.push_sound, R.id.push_comment, R.id.push_vibrate};

@@ -18,6 +18,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.android.pushservice.PushManager;
+import com.baidu.android.pushservice.PushMessageReceiver;
 import com.ralmelin.eoojoke.MainActivity2;
 import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.SplashActivity;
@@ -65,7 +67,7 @@ public class PushTest {
 		assertTrue(Idle.until(() -> pushId.equals(Preferences.getBaiduUserId(app))));
 		assertNotEquals(pushId, user(me).optString("baiduUserId"));
 		Session.loginAs(me);
-		com.a.b.a_2.a(app);
+		PushManager.startWork(app);
 		assertTrue(Idle.until(() -> pushId.equals(UserManager.getInstance().getUser().getRemark())));
 		assertEquals(pushId, user(me).getString("baiduUserId"));
 	}
@@ -157,8 +159,8 @@ public class PushTest {
 	}
 
 	private void push(String content) {
-		app.sendBroadcast(new Intent(com.a.b.a.a_2.ACTION_MESSAGE).setPackage(app.getPackageName())
-				.putExtra(com.a.b.a.a_2.EXTRA_MESSAGE, content));
+		app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_MESSAGE).setPackage(app.getPackageName())
+				.putExtra(PushMessageReceiver.EXTRA_MESSAGE, content));
 	}
 
 	private void testPush(String content) {

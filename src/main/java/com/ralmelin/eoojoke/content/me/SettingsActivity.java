@@ -11,6 +11,7 @@ import com.ralmelin.eoojoke.common.view.TitleBar;
 import com.ralmelin.eoojoke.content.login.LoginManager;
 import com.ralmelin.eoojoke.content.menu.FeedbackActivity;
 import com.ralmelin.eoojoke.content.session.UserManager;
+import com.umeng.update.UmengUpdateAgent;
 
 public class SettingsActivity extends BaseActivity implements View.OnClickListener {
     private TitleBar titleBar;
@@ -42,7 +43,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.update:
-                com.umeng.update.c.a(this);
+                UmengUpdateAgent.update(this);
                 break;
 
             case R.id.logout:

@@ -45,7 +45,7 @@ class QqAuthListener implements IUiListener {
     @Override
     public void onError(UiError error) {
         // Shows a toast and also reports -1.
-        helper.showToast("onError: " + error.c);
+        helper.showToast("onError: " + error.errorDetail);
         if (helper.tokenListener != null) {
             helper.tokenListener.onError(-1);
         }

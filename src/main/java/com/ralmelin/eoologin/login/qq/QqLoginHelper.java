@@ -52,7 +52,7 @@ public class QqLoginHelper {
     }
 
     public void fetchUserInfo(UserInfoListener listener) {
-        UserInfo info = new UserInfo(activity, tencent.b());
+        UserInfo info = new UserInfo(activity, tencent.getQQToken());
         info.getUserInfo(new QqUserInfoListener(this, listener));
     }
 	
@@ -64,7 +64,7 @@ public class QqLoginHelper {
 	}
 	
 	public boolean isAuthorized() {
-		return tencent.a();
+		return tencent.isSessionValid();
 	}
 	
 	

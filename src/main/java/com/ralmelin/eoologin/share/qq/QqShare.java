@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.ralmelin.eoologin.share.model.ShareContent;
-import com.tencent.connect.b.s;
-import com.tencent.connect.c.a_2;
+import com.tencent.connect.auth.QQAuth;
+import com.tencent.connect.share.QQShare;
 
 /**
  * QQ 分享
  */
 public class QqShare {
 
-	private s tencent;
-	private a_2 shareApi;
+	private QQAuth tencent;
+	private QQShare shareApi;
 	Activity activity;
 
 	private final String appId;
@@ -21,9 +21,9 @@ public class QqShare {
 	public QqShare(Activity activity, String appId) {
 		this.activity = activity;
 		this.appId = appId;
-		// tencent must exist first, because shareApi is built from tencent.a().
-		this.tencent = s.a(appId, activity);
-		this.shareApi = new a_2(activity, tencent.a());
+		// tencent must exist first, because shareApi is built from tencent.getQQToken().
+		this.tencent = QQAuth.createInstance(appId, activity);
+		this.shareApi = new QQShare(activity, tencent.getQQToken());
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class QqShare {
 	}
 
 	private void doShare(Bundle bundle) {
-		this.shareApi.a(activity, bundle, new QqShareListener(this));
+		this.shareApi.shareToQQ(activity, bundle, new QqShareListener(this));
 	}
 
 	/**

@@ -24,7 +24,7 @@ class QqShareListener implements IUiListener {
 
 	@Override
 	public void onError(UiError uiError) {
-		Toast.makeText(owner.activity, "onError: " + uiError.a + " : " + uiError.b, Toast.LENGTH_SHORT).show();
+		Toast.makeText(owner.activity, "onError: " + uiError.errorCode + " : " + uiError.errorMessage, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

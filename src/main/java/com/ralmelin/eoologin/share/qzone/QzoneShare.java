@@ -40,6 +40,6 @@ public class QzoneShare {
 
 	public void share(ShareContent shareContent) {
 		Bundle bundle = buildBundle(shareContent);
-		this.tencent.a(activity, bundle, new QzoneShareListener(this));
+		this.tencent.shareToQzone(activity, bundle, new QzoneShareListener(this));
 	}
 }

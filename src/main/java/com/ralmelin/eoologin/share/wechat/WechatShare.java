@@ -7,9 +7,9 @@ import com.ralmelin.eoologin.share.model.ShareContent;
 import com.tencent.mm.sdk.openapi.WXImageObject;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXTextObject;
-import com.tencent.mm.sdk.openapi.b;
-import com.tencent.mm.sdk.openapi.d;
-import com.tencent.mm.sdk.openapi.e;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.File;
 
@@ -17,11 +17,11 @@ import java.io.File;
  * 微信分享
  */
 public class WechatShare {
-	private b wxApi;
+	private IWXAPI wxApi;
 
 	public WechatShare(Activity activity, String appId) {
-		this.wxApi = e.a(activity, appId);
-		this.wxApi.a(appId);
+		this.wxApi = WXAPIFactory.createWXAPI(activity, appId);
+		this.wxApi.registerApp(appId);
 	}
 
 	private String buildTransaction(final String type) {
@@ -50,11 +50,11 @@ public class WechatShare {
 				// PNG-encoded.
 				Bitmap bitmap = Bitmap.createScaledBitmap(shareContent.getThumbnail(), 150, 150, true);
 				msg.thumbData = ImageUtils.compressToPng(bitmap, true);
-				d req = new d();
-				req.a = buildTransaction("img");
-				req.b = msg;
-				req.c = isTimeLineCb ? 1 : 0;
-				boolean ret = this.wxApi.a(req);
+				SendMessageToWX.Req req = new SendMessageToWX.Req();
+				req.transaction = buildTransaction("img");
+				req.message = msg;
+				req.scene = isTimeLineCb ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+				boolean ret = this.wxApi.sendReq(req);
 				// retry once when sending fails
 				if (!ret && flag) {
 					shareImage(shareContent, isTimeLineCb, false);
@@ -78,11 +78,11 @@ public class WechatShare {
 			msg.mediaObject = textObj;
 			msg.description = shareContent.getDescription();
 
-			d req = new d();
-			req.a = buildTransaction("text"); // transaction字段用于唯一标识一个请求
-			req.b = msg;
-			req.c = isTimelineCb ? 1 : 0;
-			boolean ret = this.wxApi.a(req);
+			SendMessageToWX.Req req = new SendMessageToWX.Req();
+			req.transaction = buildTransaction("text"); // transaction字段用于唯一标识一个请求
+			req.message = msg;
+			req.scene = isTimelineCb ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+			boolean ret = this.wxApi.sendReq(req);
 			System.out.println("Share text ret: " + ret);
 		}
 

@@ -1,8 +1,7 @@
-// Stand-in for the push SDK's message receiver (Baidu Push's PushMessageReceiver, com.a.b.a.a_2 in
-// the app's build): an abstract BroadcastReceiver that turns the SDK's broadcasts into callbacks.
-// The actions and extras below are this stand-in's own; declare the app's receiver in the manifest
-// with the three actions, and send these intents (tests do) to drive it.
-package com.a.b.a;
+// Stand-in for the Baidu Push SDK's PushMessageReceiver: an abstract BroadcastReceiver that turns
+// the SDK's broadcasts into callbacks. The extras below are this stand-in's own; declare the app's
+// receiver in the manifest with the three actions, and send these intents (tests do) to drive it.
+package com.baidu.android.pushservice;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,13 +11,13 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a_2 extends BroadcastReceiver {
+public abstract class PushMessageReceiver extends BroadcastReceiver {
     /** Results of SDK requests (bind, unbind, tags): extra METHOD says which. */
-    public static final String ACTION_RECEIVE = "com.a.b.action.RECEIVE";
+    public static final String ACTION_RECEIVE = "com.baidu.android.pushservice.action.RECEIVE";
     /** A pushed message: extras MESSAGE and CUSTOM_CONTENT. */
-    public static final String ACTION_MESSAGE = "com.a.b.action.MESSAGE";
+    public static final String ACTION_MESSAGE = "com.baidu.android.pushservice.action.MESSAGE";
     /** A push notification was clicked: extras TITLE, DESCRIPTION and CUSTOM_CONTENT. */
-    public static final String ACTION_NOTIFICATION_CLICK = "com.a.b.action.NOTIFICATION_CLICK";
+    public static final String ACTION_NOTIFICATION_CLICK = "com.baidu.android.pushservice.action.notification.CLICK";
 
     public static final String EXTRA_METHOD = "method";
     public static final String EXTRA_ERROR_CODE = "error_code";
@@ -42,52 +41,45 @@ public abstract class a_2 extends BroadcastReceiver {
     public static final String METHOD_SET_TAGS = "set_tags";
     public static final String METHOD_DEL_TAGS = "del_tags";
 
-    /** onUnbind(context, errorCode, requestId). */
-    public abstract void a(Context context, int errorCode, String requestId);
+    public abstract void onUnbind(Context context, int errorCode, String requestId);
 
-    /** onBind(context, errorCode, appid, userId, channelId, requestId). */
-    public abstract void a(Context context, int errorCode, String appid, String userId, String channelId,
+    public abstract void onBind(Context context, int errorCode, String appid, String userId, String channelId,
             String requestId);
 
-    /** onListTags(context, errorCode, tags, requestId). */
-    public abstract void a(Context context, int errorCode, List tags, String requestId);
+    public abstract void onListTags(Context context, int errorCode, List tags, String requestId);
 
-    /** onSetTags(context, errorCode, successTags, failTags, requestId). */
-    public abstract void a(Context context, int errorCode, List successTags, List failTags, String requestId);
+    public abstract void onSetTags(Context context, int errorCode, List successTags, List failTags, String requestId);
 
-    /** onDelTags(context, errorCode, successTags, failTags, requestId). */
-    public abstract void b(Context context, int errorCode, List successTags, List failTags, String requestId);
+    public abstract void onDelTags(Context context, int errorCode, List successTags, List failTags, String requestId);
 
-    /** onMessage(context, message, customContentString). */
-    public abstract void a(Context context, String message, String customContentString);
+    public abstract void onMessage(Context context, String message, String customContentString);
 
-    /** onNotificationClicked(context, title, description, customContentString). */
-    public abstract void a(Context context, String title, String description, String customContentString);
+    public abstract void onNotificationClicked(Context context, String title, String description, String customContentString);
 
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         Log.i("PushSDK", "received " + action + " " + intent.getExtras());
         if (ACTION_MESSAGE.equals(action)) {
-            a(context, intent.getStringExtra(EXTRA_MESSAGE), intent.getStringExtra(EXTRA_CUSTOM_CONTENT));
+            onMessage(context, intent.getStringExtra(EXTRA_MESSAGE), intent.getStringExtra(EXTRA_CUSTOM_CONTENT));
         } else if (ACTION_NOTIFICATION_CLICK.equals(action)) {
-            a(context, intent.getStringExtra(EXTRA_TITLE), intent.getStringExtra(EXTRA_DESCRIPTION),
+            onNotificationClicked(context, intent.getStringExtra(EXTRA_TITLE), intent.getStringExtra(EXTRA_DESCRIPTION),
                     intent.getStringExtra(EXTRA_CUSTOM_CONTENT));
         } else if (ACTION_RECEIVE.equals(action)) {
             String method = intent.getStringExtra(EXTRA_METHOD);
             int errorCode = intent.getIntExtra(EXTRA_ERROR_CODE, 0);
             String requestId = intent.getStringExtra(EXTRA_REQUEST_ID);
             if (METHOD_BIND.equals(method)) {
-                a(context, errorCode, intent.getStringExtra(EXTRA_APP_ID), intent.getStringExtra(EXTRA_USER_ID),
+                onBind(context, errorCode, intent.getStringExtra(EXTRA_APP_ID), intent.getStringExtra(EXTRA_USER_ID),
                         intent.getStringExtra(EXTRA_CHANNEL_ID), requestId);
             } else if (METHOD_UNBIND.equals(method)) {
-                a(context, errorCode, requestId);
+                onUnbind(context, errorCode, requestId);
             } else if (METHOD_LIST_TAGS.equals(method)) {
-                a(context, errorCode, tags(intent, EXTRA_TAGS), requestId);
+                onListTags(context, errorCode, tags(intent, EXTRA_TAGS), requestId);
             } else if (METHOD_SET_TAGS.equals(method)) {
-                a(context, errorCode, tags(intent, EXTRA_SUCCESS_TAGS), tags(intent, EXTRA_FAIL_TAGS), requestId);
+                onSetTags(context, errorCode, tags(intent, EXTRA_SUCCESS_TAGS), tags(intent, EXTRA_FAIL_TAGS), requestId);
             } else if (METHOD_DEL_TAGS.equals(method)) {
-                b(context, errorCode, tags(intent, EXTRA_SUCCESS_TAGS), tags(intent, EXTRA_FAIL_TAGS), requestId);
+                onDelTags(context, errorCode, tags(intent, EXTRA_SUCCESS_TAGS), tags(intent, EXTRA_FAIL_TAGS), requestId);
             }
         }
     }

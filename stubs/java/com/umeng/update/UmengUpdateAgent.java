@@ -1,16 +1,16 @@
-// Stand-in for the Umeng update SDK's UmengUpdateAgent (com.umeng.update.c in the app's build):
-// update(Context). There is no update service here: it logs and toasts that the check ran.
+// Stand-in for the Umeng update SDK's UmengUpdateAgent: update(Context). There is no update
+// service here: it logs and toasts that the check ran.
 package com.umeng.update;
 
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-public class c {
+public class UmengUpdateAgent {
     public static final String CHECK_MESSAGE = "Update check (stand-in): no update service";
 
-    /** update(Context): checks for a new version. */
-    public static void a(Context context) {
+    /** Checks for a new version. */
+    public static void update(Context context) {
         Log.i("UmengUpdate", "update check from " + context.getClass().getName());
         Toast.makeText(context, CHECK_MESSAGE, Toast.LENGTH_SHORT).show();
     }
