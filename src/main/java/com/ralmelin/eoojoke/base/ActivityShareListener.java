@@ -3,6 +3,7 @@ package com.ralmelin.eoojoke.base;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 
+import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.content.picture.model.PicInfo;
 import com.ralmelin.eoojoke.settings.AppHelper;
 import com.ralmelin.eoologin.share.ShareContentType;
@@ -39,14 +40,14 @@ class ActivityShareListener implements PlatformListener {
 
         // 缩略图.
         shareData.setThumbnail(((BitmapDrawable) activity.getResources().getDrawable(
-                2130837581)).getBitmap());
+                R.drawable.ic_launcher)).getBitmap());
 
         // QQ and QZone always get a title and an image URL, falling back to the app-name string
         // and the launcher image.
         if (plat == SharePlatform.QQ || plat == SharePlatform.QZONG) {
             // QQ好友与QQ空间：标题或图片地址为空时使用默认值
             if (TextUtils.isEmpty(shareData.getTitle())) {
-                shareData.setTitle(activity.getString(2131034242, AppHelper.getAppName(activity)));
+                shareData.setTitle(activity.getString(R.string.share_title, AppHelper.getAppName(activity)));
             }
             if (TextUtils.isEmpty(shareData.getImageUrl())) {
                 shareData.setImageUrl("http://static.example/picture/ic_launcher.png");

@@ -9,6 +9,7 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoologin.share.ShareContentType;
 import com.ralmelin.eoologin.share.SharePlatform;
 import com.ralmelin.eoologin.share.model.ShareContent;
@@ -34,15 +35,15 @@ class FragmentShareImageListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // Path of the cached file for this URL. No file (not or no longer in the disk cache) or an
         // empty path means the image was not saved, and nothing is shared.
-        File cached = ImageLoader.getInstance().getDiskCache().get(s);
+        File cached = ImageLoader.getInstance().getDiskCache().get(imageUri);
         String imagePath = cached == null ? null : cached.getPath();
         shareData.setImagePath(imagePath);
         shareData.setThumbnail(bitmap);
@@ -50,7 +51,7 @@ class FragmentShareImageListener implements ImageLoadingListener {
 
             // WeChat and WeChat moments keep the resource thumbnail instead of the loaded bitmap.
             if (platform == SharePlatform.WECHAT || platform == SharePlatform.WXCIRCLE) {
-                Drawable drawable = fragment.getResources().getDrawable(2130837581);
+                Drawable drawable = fragment.getResources().getDrawable(R.drawable.ic_launcher);
                 shareData.setThumbnail(((BitmapDrawable) drawable).getBitmap());
             }
             fragment.shareHelper.share(platform, ShareContentType.IMAGE, shareData);
@@ -60,13 +61,13 @@ class FragmentShareImageListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // fragment.showToast is deferred 100 ms on the fragment's handler, not shown at once.
         fragment.showToast("分享失败，图片下载失败");
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         fragment.showToast("已取消分享");
     }
 }

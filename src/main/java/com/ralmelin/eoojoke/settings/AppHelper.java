@@ -6,6 +6,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.common.util.ScreenUtils;
 
 public class AppHelper {
@@ -15,10 +16,10 @@ public class AppHelper {
      * start-up, after ScreenUtils is initialised.
      */
     public static void initImageLoader(Context context) {
-        DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(2131099675).showImageOnFail(2131099675).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.color.darker_gray).showImageOnFail(R.color.darker_gray).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         // 1024 * 1024 * 1024 is 1073741824, which still fits in an int. Doubling it once more
         // would overflow.
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(5).threadPoolSize(100).memoryCacheExtraOptions(ScreenUtils.screenWidth, ScreenUtils.screenHeight).tasksProcessingOrder(QueueProcessingType.FIFO).diskCacheSize(1024 * 1024 * 1024).defaultDisplayImageOptions(options).diskCacheFileCount(1000).denyCacheImageMultipleSizesInMemory().build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(Thread.NORM_PRIORITY).threadPoolSize(100).memoryCacheExtraOptions(ScreenUtils.screenWidth, ScreenUtils.screenHeight).tasksProcessingOrder(QueueProcessingType.FIFO).diskCacheSize(1024 * 1024 * 1024).defaultDisplayImageOptions(options).diskCacheFileCount(1000).denyCacheImageMultipleSizesInMemory().build();
         ImageLoader.getInstance().init(config);
     }
 

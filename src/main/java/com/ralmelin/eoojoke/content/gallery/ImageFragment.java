@@ -26,8 +26,8 @@ public class ImageFragment extends Fragment {
 	TextView loadingText;
 	private ImageLoader imageLoader;
 	private String imageUrl;
-	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131099675)
-			.showImageForEmptyUri(2131099675).showImageOnFail(2131099675)
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.darker_gray)
+			.showImageForEmptyUri(R.color.darker_gray).showImageOnFail(R.color.darker_gray)
 			.cacheInMemory(true).considerExifParams(true).build();
 
 	/**

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.common.util.ScreenUtils;
 
 import java.io.File;
@@ -32,11 +33,11 @@ class ImageLoadCallback implements com.nostra13.universalimageloader.core.listen
 		if (imageUri != null && imageUri.toLowerCase().endsWith(".gif")) {
 			fragment.photoView.setVisibility(View.GONE);
 			fragment.gifView.setVisibility(View.VISIBLE);
-			fragment.gifView.setImageDrawable(new ColorDrawable(fragment.getResources().getColor(2131099675)));
+			fragment.gifView.setImageDrawable(new ColorDrawable(fragment.getResources().getColor(R.color.darker_gray)));
 		} else {
 			fragment.photoView.setVisibility(View.VISIBLE);
 			fragment.gifView.setVisibility(View.GONE);
-			fragment.photoView.setImageDrawable(new ColorDrawable(fragment.getResources().getColor(2131099675)));
+			fragment.photoView.setImageDrawable(new ColorDrawable(fragment.getResources().getColor(R.color.darker_gray)));
 		}
 	}
 

@@ -75,7 +75,7 @@ public class SubjectFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle args) {
-		return inflater.inflate(0x7f030028, null);
+		return inflater.inflate(R.layout.fragment_subject, null);
 	}
 	
 	@Override

@@ -92,7 +92,7 @@ public class SubjectListActivity extends BaseActivity2 {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(0x7f030014);
+		setContentView(R.layout.activity_subject);
 		initTitleBar();
 		requester = new SubjectApi(new Handler());
 		initViewPager();
