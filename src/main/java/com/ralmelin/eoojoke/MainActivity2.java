@@ -76,7 +76,7 @@ public class MainActivity2 extends BaseActivity implements ItemSelectListener, V
 		JokePushReceiver.registerListener(this);
 		JokePushReceiver.registerReplyListener(this);
 		ToolBarView toolBar = (ToolBarView) findViewById(R.id.tool_bar);
-		toolBar.setOnItemClickListener(this);
+		toolBar.setOnItemSelectListener(this);
 		toolBar.setSelected(0);
 	}
 
@@ -120,7 +120,7 @@ public class MainActivity2 extends BaseActivity implements ItemSelectListener, V
 	@Override
 	public void onItemReselected(int index) {
 		if (index == current) {
-			fragments[index].onReleaseData();
+			fragments[index].onRefreshData();
 		}
 	}
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ralmelin.eoojoke.R;
 import com.ralmelin.eoojoke.content.picture.model.PicInfo;
 import com.ralmelin.eoologin.share.ShareHelper;
 import com.ralmelin.eoologin.share.SharePlatform;
@@ -36,7 +37,7 @@ public class BaseActivity extends FragmentActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Comes after super so the custom exit animation replaces the default one for this finish.
-        overridePendingTransition(2130968576, 2130968579);
+        overridePendingTransition(R.anim.composer_page_in_left, R.anim.composer_page_out_right);
     }
 
     @Override
@@ -60,8 +61,7 @@ public class BaseActivity extends FragmentActivity {
 
     public void hideKeyboard(EditText editText) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-        imm.hideSoftInputFromWindow(editText.getWindowToken(), 2);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     public void showToast(String message) {
@@ -98,13 +98,13 @@ public class BaseActivity extends FragmentActivity {
     public void startActivity(Intent intent) {
         super.startActivity(intent);
         // startActivityForResult uses the same enter animations, so every launch looks alike.
-        overridePendingTransition(2130968577, 2130968578);
+        overridePendingTransition(R.anim.composer_page_in_right, R.anim.composer_page_out_left);
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int i) {
-        super.startActivityForResult(intent, i);
-        overridePendingTransition(2130968577, 2130968578);
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+        overridePendingTransition(R.anim.composer_page_in_right, R.anim.composer_page_out_left);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.ralmelin.eoojoke.base;
 
-import android.os.Handler;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
@@ -9,9 +8,6 @@ import com.umeng.analytics.MobclickAgent;
  * Besides the parent's pause and resume calls, also passes the class simple name to MobclickAgent.
  */
 public class BaseActivity2 extends BaseActivity {
-
-    public Handler handler2 = new Handler();
-
 
     @Override
     public void showToast(String message) {

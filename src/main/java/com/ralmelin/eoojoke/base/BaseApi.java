@@ -18,8 +18,7 @@ public class BaseApi {
             if (errorCode == -1) {
                 errorTips = "请检查网络是否正常";
             } else {
-                errorTips = new StringBuilder(errorCode + "").append(" : ")
-                        .append(errorDesc).toString();
+                errorTips = errorCode + " : " + errorDesc;
             }
         }
         return errorTips;

@@ -18,9 +18,9 @@ public class BaseFragment extends Fragment {
     public Handler handler = new Handler();
 
     /**
-     * Empty hooks that subclasses override to set up and release their data.
+     * Empty hooks that subclasses override to set up and refresh their data.
      */
-    public void onReleaseData() {
+    public void onRefreshData() {
     }
 
     public void onInitData() {

@@ -22,7 +22,6 @@ class ShowKeyboardTask implements Runnable {
     public void run() {
         InputMethodManager inputManager =
                 (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        inputManager.showSoftInput(text, 1);
+        inputManager.showSoftInput(text, InputMethodManager.SHOW_IMPLICIT);
     }
 }

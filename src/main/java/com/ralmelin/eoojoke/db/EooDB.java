@@ -397,7 +397,7 @@ public class EooDB {
 		return subjects;
 	}
 
-	public List<MessageInfo> queryMessagess(long userId) {
+	public List<MessageInfo> queryMessages(long userId) {
 		List<MessageInfo> messages = null;
 		try {
 			Dao<MessageInfo, Integer> dao = dbHelper

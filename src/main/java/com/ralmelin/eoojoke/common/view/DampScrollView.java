@@ -89,8 +89,6 @@ public class DampScrollView extends ScrollView {
         currentX = ev.getX();
         currentY = ev.getY();
 
-        imageView.getTop();
-
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 touching = true;

@@ -105,7 +105,7 @@ public class ToolBarView extends LinearLayout implements View.OnClickListener {
     /**
      * Also notified from setSelected(int). Passing null stops notifications.
      */
-    public void setOnItemClickListener(ItemSelectListener selectListener) {
+    public void setOnItemSelectListener(ItemSelectListener selectListener) {
         itemSelectListener = selectListener;
     }
 

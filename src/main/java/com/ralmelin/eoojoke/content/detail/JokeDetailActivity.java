@@ -221,7 +221,7 @@ public class JokeDetailActivity extends BaseActivity2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_joke_detail);
 		
-		loader = new CommentLoader(handler2);
+		loader = new CommentLoader(handler);
 		
 		initTitleBar();
 		

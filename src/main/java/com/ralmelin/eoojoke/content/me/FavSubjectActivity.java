@@ -31,7 +31,7 @@ public class FavSubjectActivity extends BaseActivity2 {
     }
 
     private void scheduleInit() {
-        handler2.postDelayed(new FavSubjectLoadTask(this), 300L);
+        handler.postDelayed(new FavSubjectLoadTask(this), 300L);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class PicturesFragment extends BaseShareFragment {
 	}
 
 	@Override
-	public void onReleaseData() {
+	public void onRefreshData() {
 		// Returns to the first row and triggers a pull-down refresh.
 		listView.setSelection(0);
 		refreshView.doPullRefreshing(true, 100);

@@ -33,7 +33,7 @@ public class PictureListFragment extends BaseShareFragment {
 	PicAdapter adapter;
 
 	@Override
-	public void onReleaseData() {
+	public void onRefreshData() {
 		// Scroll to the top first so the refresh starts from the head of the list.
 		listView.setSelection(0);
 		refreshView.doPullRefreshing(true, 100L);

@@ -121,7 +121,7 @@ public class PictureListFragment extends BaseShareFragment {
     }
 
     @Override
-    public void onReleaseData() {
+    public void onRefreshData() {
         // Jumps to the top so the pull-down refresh is visible before it starts.
         listView.setSelection(0);
         refreshView.doPullRefreshing(true, 100);

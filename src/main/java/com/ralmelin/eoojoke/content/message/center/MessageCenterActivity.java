@@ -103,7 +103,7 @@ public class MessageCenterActivity extends BaseActivity implements PushEventList
 		if(user==null){
 			return;
 		}
-		List list = EooDB.getInstance().queryMessagess(user.getUserId());
+		List list = EooDB.getInstance().queryMessages(user.getUserId());
 		MessageInfo systemInfo = null;
 		MessageInfo websiteInfo = null;
 		for(Iterator it = list.iterator();it.hasNext();){
