@@ -30,12 +30,12 @@ class ImageLoadingAdapter implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		onLoadingComplete(imageUri, view, (Bitmap) null);
+		onLoadingComplete(imageUri, view, null);
 	}
 
 	@Override
 	public void onLoadingCancelled(String imageUri, View view) {
-		onLoadingComplete(imageUri, view, (Bitmap) null);
+		onLoadingComplete(imageUri, view, null);
 	}
 
 }

@@ -62,10 +62,10 @@ public class JokePushReceiver extends PushMessageReceiver {
 		// 自动维护userId与用户id的关系。
 		if (userId != null) {
 			// The id is saved even when no one is logged in. The server is told only when a user
-			// exists and its remark differs from this id.
+			// exists and its Baidu user id differs from this id.
 			Preferences.setBaiduUserId(context, userId);
 			UserInfo info = UserManager.getInstance().getUser();
-			if (info != null && !userId.equals(info.getRemark())) {
+			if (info != null && !userId.equals(info.getBaiduUserId())) {
 				UserUpdateRequest data = new UserUpdateRequest();
 				data.updateUser(userId, new PushResultCallback(this));
 			}
@@ -120,21 +120,20 @@ public class JokePushReceiver extends PushMessageReceiver {
 			return;
 		}
 
-		// Reply listeners fire whether or not the app is on top. In the foreground nothing else is
+		// Listeners fire whether or not the app is on top. In the foreground nothing else is
 		// shown.
-		notifyReplyListeners(pushMessage);
+		notifyListeners(pushMessage);
 
 		if (isAppInBackground(context)) {
 			if (Preferences.getPushChat(context)) {
-				PushMessage pm = (PushMessage) pushMessage;
-				loadNotificationImage(context, pm);
+				loadNotificationImage(context, pushMessage);
 			}
 
 		}
 	}
 
 	/**
-	 * Only replies for the last logged-in user count. Listeners are then called with null data, so
+	 * Only replies for the last logged-in user count. Reply listeners are then called with null data, so
 	 * they must reload anything they display.
 	 */
 	private void handleReply(Context context, PushInfo replyInfo) {
@@ -145,14 +144,13 @@ public class JokePushReceiver extends PushMessageReceiver {
 		}
 
 		// 有评论了
-		notifyListeners(null);
+		notifyReplyListeners(null);
 
 		// In the background the pushReply setting gates the notification. In the foreground the
 		// toast shows regardless of it.
 		if (isAppInBackground(context)) {
 			if (Preferences.getPushReply(context)) {
-				PushMessage pm = (PushMessage) replyInfo;
-				loadNotificationImage(context, pm);
+				loadNotificationImage(context, replyInfo);
 			}
 
 		} else {
@@ -173,17 +171,17 @@ public class JokePushReceiver extends PushMessageReceiver {
 	 * Uses the fixed id 0, so each push replaces the previous notification instead of stacking.
 	 */
 	void showNotification(Context context, String largeTitle, String refTitle, String bigText, Bitmap largeIcon) {
-		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
-		mBuilder.setSmallIcon(R.drawable.ic_launcher_notification);
-		mBuilder.setContentTitle(largeTitle);
-		mBuilder.setContentText(refTitle);
-		mBuilder.setTicker(bigText);
-		mBuilder.setNumber(12);
+		builder.setSmallIcon(R.drawable.ic_launcher_notification);
+		builder.setContentTitle(largeTitle);
+		builder.setContentText(refTitle);
+		builder.setTicker(bigText);
+		builder.setNumber(12);
 		if (largeIcon != null) {
-			mBuilder.setLargeIcon(largeIcon);
+			builder.setLargeIcon(largeIcon);
 		}
-		mBuilder.setAutoCancel(true);
+		builder.setAutoCancel(true);
 
 		Intent intent = new Intent(context, SplashActivity.class);
 		intent.putExtra("forward", "message");
@@ -191,9 +189,9 @@ public class JokePushReceiver extends PushMessageReceiver {
 		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its
 		// extras each time.
 		PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		mBuilder.setContentIntent(pi);
+		builder.setContentIntent(pi);
 
-		Notification n = mBuilder.build();
+		Notification n = builder.build();
 
 		// This is plain assignment, so when enabled, sound becomes the only default.
 		if (Preferences.getPushSound(context)) {

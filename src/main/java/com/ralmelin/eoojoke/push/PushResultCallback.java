@@ -16,8 +16,7 @@ class PushResultCallback implements DataCallback<UserInfo> {
 	public void onResult(int code, String msg, UserInfo data) {
 		// A non-zero code or a null user leaves the cached user untouched.
 		if (code == 0 && data != null) {
-			UserInfo user = data;
-			UserManager.getInstance().setUser(user);
+			UserManager.getInstance().setUser(data);
 		}
 
 	}

@@ -31,13 +31,13 @@ class TestImageLoadingAdapter implements ImageLoadingListener {
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason)
     {
-       onLoadingComplete(imageUri, view, (Bitmap)null);
+       onLoadingComplete(imageUri, view, null);
     }
     
     @Override
     public void onLoadingCancelled(String imageUri, View view)
     {
-       onLoadingComplete(imageUri, view, (Bitmap)null);
+       onLoadingComplete(imageUri, view, null);
     }
 
 }

@@ -40,25 +40,25 @@ public class TestJokePushReceiver extends BroadcastReceiver {
 	}
 
 	final void showNotification(Context context, String largeTitle, String refTitle, String bigText, Bitmap largeIcon) {
-		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(appContext);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext);
 
-		mBuilder.setSmallIcon(R.drawable.ic_launcher_notification);
-		mBuilder.setContentTitle(largeTitle);
-		mBuilder.setContentText(refTitle);
-		mBuilder.setTicker(bigText);
-		mBuilder.setNumber(12);
+		builder.setSmallIcon(R.drawable.ic_launcher_notification);
+		builder.setContentTitle(largeTitle);
+		builder.setContentText(refTitle);
+		builder.setTicker(bigText);
+		builder.setNumber(12);
 		if (largeIcon != null) {
-			mBuilder.setLargeIcon(largeIcon);
+			builder.setLargeIcon(largeIcon);
 		}
-		mBuilder.setAutoCancel(true);
+		builder.setAutoCancel(true);
 
 		Intent intent = new Intent(appContext, SplashActivity.class);
 		intent.putExtra("forward", "message");
 
 		PendingIntent pi = PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		mBuilder.setContentIntent(pi);
+		builder.setContentIntent(pi);
 
-		Notification n = mBuilder.build();
+		Notification n = builder.build();
 		// Sound is always on here, unlike the preference-driven main receiver.
 		n.defaults = Notification.DEFAULT_SOUND;
 

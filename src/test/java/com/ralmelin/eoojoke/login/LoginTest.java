@@ -234,7 +234,7 @@ public class LoginTest {
 		assertEquals(0, shadowOf(login).getResultIntent().getIntExtra("error_code", -1));
 		shadowOf(main).receiveResult(open.intent, 200, shadowOf(login).getResultIntent());
 		String push = Preferences.getBaiduUserId(main); // the login's push-id sync (UserSyncer) has come back
-		assertTrue(Idle.until(() -> push == null || push.equals(UserManager.getInstance().getUser().getRemark())));
+		assertTrue(Idle.until(() -> push == null || push.equals(UserManager.getInstance().getUser().getBaiduUserId())));
 		return UserManager.getInstance().getUser();
 	}
 

@@ -68,7 +68,7 @@ public class PushTest {
 		assertNotEquals(pushId, user(me).optString("baiduUserId"));
 		Session.loginAs(me);
 		PushManager.startWork(app);
-		assertTrue(Idle.until(() -> pushId.equals(UserManager.getInstance().getUser().getRemark())));
+		assertTrue(Idle.until(() -> pushId.equals(UserManager.getInstance().getUser().getBaiduUserId())));
 		assertEquals(pushId, user(me).getString("baiduUserId"));
 	}
 

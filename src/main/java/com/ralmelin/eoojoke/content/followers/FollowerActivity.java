@@ -32,7 +32,7 @@ public class FollowerActivity extends BaseActivity implements FollowerActionList
         refreshListView.setPullLoadEnabled(false);
         refreshListView.setScrollLoadEnabled(false);
         refreshListView.setOnRefreshListener(new RefreshListener(this));
-        listView = (ListView) refreshListView.getRefreshableView();
+        listView = refreshListView.getRefreshableView();
     }
 
     private void initHeader() {

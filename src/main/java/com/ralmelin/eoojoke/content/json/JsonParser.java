@@ -229,7 +229,7 @@ public class JsonParser extends JsonUtils {
         info.setLocation(getString(json, "address"));
         info.setBirthday(getString(json, "birthday"));
         info.setSignature(getString(json, "introduce"));
-        info.setRemark(getString(json, "baiduUserId"));
+        info.setBaiduUserId(getString(json, "baiduUserId"));
     }
 
     /**

@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
         }
     }
 
-    void finishWithError(int error, UserInfo userInfo) {
+    void setLoginResult(int error, UserInfo userInfo) {
         Intent intent = new Intent();
         intent.putExtra("error_code", error);
         setResult(200, intent);

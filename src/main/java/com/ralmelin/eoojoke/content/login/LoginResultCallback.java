@@ -13,7 +13,7 @@ class LoginResultCallback implements LoginCallback {
     public void onSuccess(UserInfo userInfo) {
         activity.loggingIn = false;
         activity.titleBar.hideLoading();
-        activity.finishWithError(0, userInfo);
+        activity.setLoginResult(0, userInfo);
         activity.finish();
     }
 

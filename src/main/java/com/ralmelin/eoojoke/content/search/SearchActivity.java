@@ -79,7 +79,7 @@ public class SearchActivity extends BaseActivity {
         refreshList.setPullLoadEnabled(false);
         refreshList.setScrollLoadEnabled(true);
         refreshList.setOnRefreshListener(new RefreshListener(this));
-        listView = (ListView) refreshList.getRefreshableView();
+        listView = refreshList.getRefreshableView();
     }
 
     private void initList() {

@@ -28,10 +28,9 @@ class SearchResponseCallback implements HttpCallback {
     public void onSuccess(String response) {
         // Parses on the HTTP callback's thread; only the result delivery is posted.
         ApiResponse apiResponse = JsonParser.parseUsers(response);
-        final ApiResponse rsp = apiResponse;
         searcher.handler.post(
                 new SearchSuccessRunnable(this
-                        , rsp
+                        , apiResponse
                         , callback
                         , response)
         );

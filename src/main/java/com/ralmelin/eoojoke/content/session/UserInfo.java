@@ -17,7 +17,7 @@ public class UserInfo implements Serializable {
 	private String city;
 	private String registerTime;
 	private String token;
-	private String remark;
+	private String baiduUserId;
 	private String platformUid;
 	private long id;
 	private int channel;
@@ -141,12 +141,12 @@ public class UserInfo implements Serializable {
 		return token;
 	}
 	
-	public String getRemark() {
-		return remark;
+	public String getBaiduUserId() {
+		return baiduUserId;
 	}
 
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setBaiduUserId(String baiduUserId) {
+		this.baiduUserId = baiduUserId;
 	}
 
 	public long getId() {

@@ -14,7 +14,7 @@ public class UserSyncer {
 
     public void syncUser(Context context, UserInfo userInfo) {
         String baiduUserId = Preferences.getBaiduUserId(context);
-        if (TextUtils.isEmpty(baiduUserId) || baiduUserId.equals(userInfo.getRemark())) {
+        if (TextUtils.isEmpty(baiduUserId) || baiduUserId.equals(userInfo.getBaiduUserId())) {
             return;
         } else {
             new UserUpdateRequest().updateUser(baiduUserId, new SyncCallback(this));

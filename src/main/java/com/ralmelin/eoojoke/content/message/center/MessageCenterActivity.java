@@ -87,7 +87,7 @@ public class MessageCenterActivity extends BaseActivity implements PushEventList
 	}
 	
 	private void initListView(){
-		listView = (ListView)refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		listView.setDivider(getResources().getDrawable(R.color.ui_divider));
 		listView.setDividerHeight(0);
 		listView.addHeaderView(new View(this));

@@ -99,7 +99,7 @@ public class MessageDetailActivity extends BaseActivity implements
 	}
 
 	private void initListView() {
-		listView = (ListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 		listView.setDivider(getResources().getDrawable(
 				R.color.transparent));
 		listView.setDividerHeight(0);
@@ -229,7 +229,7 @@ public class MessageDetailActivity extends BaseActivity implements
 		initTitleBar();
 
 		api = new MessageApi(handler);
-		JokePushReceiver.registerReplyListener(this);
+		JokePushReceiver.registerListener(this);
 
 		Intent it = getIntent();
 		leftUserId = it.getLongExtra("left_user_id", -1);
@@ -254,7 +254,7 @@ public class MessageDetailActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		JokePushReceiver.unregisterReplyListener(this);
+		JokePushReceiver.unregisterListener(this);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class MessageListAdapter extends BaseAdapter {
 	private Context context;
 
 	private final List messages = new ArrayList();
-	private long currentUserId;
+	private long leftUserId;
 	private String leftAvatarUrl;
 	private String rightAvatarUrl;
 
@@ -47,7 +47,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 	public void setUsers(long leftUserId, long rightUserId,
 			String leftAvatarUrl, String rightAvatarUrl) {
-		this.currentUserId = leftUserId;
+		this.leftUserId = leftUserId;
 		this.leftAvatarUrl = leftAvatarUrl;
 		this.rightAvatarUrl = rightAvatarUrl;
 	}
@@ -93,7 +93,7 @@ public class MessageListAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		ChatInfo chatInfo = getMessage(position);
-		if (chatInfo.getFromUserId() == currentUserId) {
+		if (chatInfo.getFromUserId() == leftUserId) {
 			return 0;
 		}
 		return 1;

@@ -11,7 +11,7 @@ public interface ReplyActionListener {
 	public void onCommentClicked(ReplyInfo replyInfo);
 
 	// 查看段子详情行为
-	public void onReplyRequested(ReplyInfo replyInfo);
+	public void onJokeClicked(ReplyInfo replyInfo);
 
 	// 查看用户详情行为
 	public void onUserClicked(ReplyInfo replyInfo);

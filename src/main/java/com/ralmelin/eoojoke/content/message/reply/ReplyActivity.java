@@ -83,7 +83,7 @@ public class ReplyActivity extends BaseActivity implements
 	}
 
 	private void initListView() {
-		listView = (ListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		listView.setDivider(getResources().getDrawable(R.color.viewpagerbg));
 		listView.setDividerHeight(getResources().getDimensionPixelSize(
 				R.dimen.list_divider_height));
@@ -167,7 +167,7 @@ public class ReplyActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onReplyRequested(ReplyInfo replyInfo) {
+	public void onJokeClicked(ReplyInfo replyInfo) {
 		// The progress shown here is hidden in ReplyDetailCallback on both success and failure.
 		if (replyInfo.getComment() != null) {
 			titleBar.showLoading();

@@ -27,7 +27,7 @@ class ReplyMenuActionListener implements ReplyMenuCallback {
 				owner.adapter.listener.onCommentClicked(owner.adapter
 						.getReplyAt(position));
 			} else if (action == 1) {
-				owner.adapter.listener.onReplyRequested(owner.adapter
+				owner.adapter.listener.onJokeClicked(owner.adapter
 						.getReplyAt(position));
 			} else if (action == 2) {
 				owner.adapter.listener.onUserClicked(owner.adapter
