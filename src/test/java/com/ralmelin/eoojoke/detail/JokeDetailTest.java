@@ -122,7 +122,7 @@ public class JokeDetailTest {
 		assertTrue(Idle.until(() -> text(detail).contains("这个笑话真好笑")));
 		int pos = 2;
 		while (!"沙发".equals(((CommentInfo) list.getAdapter().getItem(pos)).getContent())) pos++;
-		long target = ((CommentInfo) list.getAdapter().getItem(pos)).getParentId();
+		long target = ((CommentInfo) list.getAdapter().getItem(pos)).getCommentId();
 		list.performItemClick(null, pos, 0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.share_dialog_reply).performClick();
 		send(detail, "我也这么觉得");

@@ -94,7 +94,7 @@ public class ReplyTest {
 		menu(replies, R.id.penetration_item);
 		Intent reply = started(replies, CommentActivity.class);
 		assertEquals(23L, reply.getLongExtra("joke_id", 0));
-		assertEquals(adapter.getReplyAt(0).getComment().getParentId(), ((CommentInfo) reply.getParcelableExtra("comment")).getParentId());
+		assertEquals(adapter.getReplyAt(0).getComment().getCommentId(), ((CommentInfo) reply.getParcelableExtra("comment")).getCommentId());
 		menu(replies, R.id.lode_stone_item);
 		assertTrue(Idle.until(() -> shadowOf(replies).peekNextStartedActivity() != null));
 		Intent joke = started(replies, JokeDetailActivity.class);

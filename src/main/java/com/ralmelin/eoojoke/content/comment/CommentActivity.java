@@ -90,7 +90,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
 		if (replyComment != null) {
 			builder.append("&replyCommentId=");
-			builder.append(replyComment.getParentId());
+			builder.append(replyComment.getCommentId());
 		}
 
 		String url = builder.toString();

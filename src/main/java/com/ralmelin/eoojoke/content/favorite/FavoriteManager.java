@@ -46,7 +46,7 @@ public class FavoriteManager {
         // always runs when the loop finishes.
         boolean exist = false;
         for (int index = 0; index < this.favorites.size(); ++index) {
-            FavModel fav = (FavModel) this.favorites.get(index);
+            FavModel fav = this.favorites.get(index);
             if (jokeId == fav.getJokeId()&&fav.getJokeType()==type) {
                 // already a favourite: nothing is stored again
                 return;
@@ -67,7 +67,7 @@ public class FavoriteManager {
 
     public boolean isFav(long jokeId,int type) {
         for (int index = 0; index < this.favorites.size(); ++index) {
-            FavModel fav = (FavModel) this.favorites.get(index);
+            FavModel fav = this.favorites.get(index);
             if (jokeId == fav.getJokeId()&&fav.getJokeType()==type) {
                 return true;
             }
@@ -78,7 +78,7 @@ public class FavoriteManager {
     public FavModel getFav(long jokeId,int type) {
         for (int index = 0; index < this.favorites.size(); ++index) {
 
-            FavModel fav = (FavModel) this.favorites.get(index);
+            FavModel fav = this.favorites.get(index);
             if (jokeId == fav.getJokeId()&&fav.getJokeType()==type) {
                 return fav;
             }
@@ -119,7 +119,7 @@ public class FavoriteManager {
         EooDB.getInstance().insertFavSubject(summary);
     }
 
-    public void removeFavSubject2(SubjectSummary summary) {
+    public void removeFavSubject(SubjectSummary summary) {
         EooDB.getInstance().removeFavSubject(summary.getId());
     }
 }

@@ -71,7 +71,6 @@ public class BizActionBar extends LinearLayout implements View.OnClickListener{
 			saveButton.setOnClickListener(this);
 			
 			View otherButton = view.findViewById(R.id.other_layout);
-			saveButton.setOnClickListener(this);
 			otherButton.setOnClickListener(this);
 			
 			TextView textView = (TextView)view.findViewById(R.id.text_text);

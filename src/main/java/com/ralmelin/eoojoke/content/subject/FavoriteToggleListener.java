@@ -16,7 +16,7 @@ class FavoriteToggleListener implements OnFavoriteListener {
 	public void onFavoriteToggle() {
 		if (FavoriteManager.getInstance().isFavSubject(
 				fragment.currentPage.getId())) {
-			FavoriteManager.getInstance().removeFavSubject2(
+			FavoriteManager.getInstance().removeFavSubject(
 					fragment.currentPage);
 			fragment.showToast("取消收藏成功");
 		} else {

@@ -148,7 +148,7 @@ public class AvatarDisplayOptions {
 		return null;
 	}
 
-	public static void vibrate2(Activity activity, long milliseconds) { // 震动毫秒
+	public static void vibrate(Activity activity, long milliseconds) { // 震动毫秒
 		// Needs the VIBRATE permission.
 		Vibrator vib = (Vibrator) activity.getSystemService(Service.VIBRATOR_SERVICE);
 		vib.vibrate(milliseconds);

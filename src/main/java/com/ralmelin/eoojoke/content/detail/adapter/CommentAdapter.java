@@ -32,10 +32,10 @@ public class CommentAdapter extends BaseAdapter {
 	}
 
 	private String formatComment(CommentInfo comment) {
-		// With a non-empty source, the text gets a "回复@source：  " prefix, which highlightReply
+		// With a replied user's name, the text gets a "回复@name：  " prefix, which highlightReply
 		// then colours.
-		String formatContent = TextUtils.isEmpty(comment.source) ? comment
-				.getContent() : "回复@" + comment.source + "：  "
+		String formatContent = TextUtils.isEmpty(comment.replyUserName) ? comment
+				.getContent() : "回复@" + comment.replyUserName + "：  "
 				+ comment.getContent();
 		return formatContent;
 	}

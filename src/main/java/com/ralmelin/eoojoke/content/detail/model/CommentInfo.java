@@ -21,9 +21,9 @@ public class CommentInfo implements Parcelable {
 	/**
 	 * These public fields are parcelled after the private ones up to nickname, in this order.
 	 */
-	public long parentId;
-	public long replyId;
-	public String source;
+	public long replyCommentId;
+	public long replyUserId;
+	public String replyUserName;
 
 	public CommentInfo() {
 
@@ -42,15 +42,14 @@ public class CommentInfo implements Parcelable {
 		praiseCount = source.readInt();
 		avatarUrl = source.readString();
 		nickname = source.readString();
-		parentId = source.readLong();
-		replyId = source.readLong();
-		// The parameter named source shadows the field, so this. is required here.
-		this.source = source.readString();
+		replyCommentId = source.readLong();
+		replyUserId = source.readLong();
+		replyUserName = source.readString();
 		userId = source.readLong();
 		jokeType = source.readInt();
 	}
 
-	public long getParentId() {
+	public long getCommentId() {
 		return commentId;
 	}
 
@@ -66,8 +65,8 @@ public class CommentInfo implements Parcelable {
 		this.content = content;
 	}
 
-	public long getReplyId() {
-		return replyId;
+	public long getReplyUserId() {
+		return replyUserId;
 	}
 
 	public void setJokeId(long jokeId) {
@@ -95,10 +94,6 @@ public class CommentInfo implements Parcelable {
 		return time;
 	}
 
-	public void setParentId(long id) {
-		this.parentId = id;
-	}
-
 	public void setUserName(String userName) {
 		this.userName = userName;
 	}
@@ -111,14 +106,6 @@ public class CommentInfo implements Parcelable {
 
 	public int getPraiseCount() {
 		return praiseCount;
-	}
-
-	public void setReplyId(long id) {
-		this.replyId = id;
-	}
-
-	public void setSource(String source) {
-		this.source = source;
 	}
 
 	public String getAvatarUrl() {
@@ -166,18 +153,18 @@ public class CommentInfo implements Parcelable {
 	}
 
 	public void setReplyCommentId(long id) {
-		this.parentId = id;
+		this.replyCommentId = id;
 	}
 
 	public void setReplyUserId(long id) {
-		this.replyId = id;
+		this.replyUserId = id;
 	}
 
 	/**
-	 * The replied user's name is kept in source, which the list shows as "回复@name：".
+	 * The list shows the replied user's name as "回复@name：".
 	 */
 	public void setReplyUserName(String name) {
-		this.source = name;
+		this.replyUserName = name;
 	}
 
 	@Override
@@ -190,9 +177,9 @@ public class CommentInfo implements Parcelable {
 		dest.writeInt(praiseCount);
 		dest.writeString(avatarUrl);
 		dest.writeString(nickname);
-		dest.writeLong(parentId);
-		dest.writeLong(replyId);
-		dest.writeString(source);
+		dest.writeLong(replyCommentId);
+		dest.writeLong(replyUserId);
+		dest.writeString(replyUserName);
 		dest.writeLong(userId);
 		dest.writeInt(jokeType);
 	}

@@ -3,6 +3,7 @@ package com.ralmelin.eoojoke.content.detail.share;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,12 +85,11 @@ public class CommentShareDialog implements View.OnClickListener {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(mainView);
 		// A transparent window background lets only the layout's own background show.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the sheet spans the full width and is as
-		// tall as its content.
-		lp.width = -1;
-		lp.height = -2;
+		// The sheet spans the full width and is as tall as its content.
+		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		dialog.getWindow().setAttributes(lp);
 		dialog.show();
 	}

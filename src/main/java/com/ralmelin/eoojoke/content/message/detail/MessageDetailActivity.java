@@ -259,7 +259,7 @@ public class MessageDetailActivity extends BaseActivity implements
 
 	@Override
 	public void onMessageLongClick(ChatInfo chatInfo) {
-		AvatarDisplayOptions.vibrate2(MessageDetailActivity.this, 50);
+		AvatarDisplayOptions.vibrate(MessageDetailActivity.this, 50);
 		MessageActionDialog dialog = new MessageActionDialog(this);
 		dialog.setListener(new MessageMenuListener(this, chatInfo));
 		dialog.show();

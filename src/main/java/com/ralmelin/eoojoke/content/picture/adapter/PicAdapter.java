@@ -165,7 +165,7 @@ public class PicAdapter extends BaseJokeAdapter implements View.OnClickListener
 			holder.titleView = (TextView)convertView.findViewById(R.id.titleTextView);
 			holder.numberView = (TextView)convertView.findViewById(R.id.numberTextView);
 			holder.imageView = (ScaleImageView)convertView.findViewById(R.id.imageView1);
-			holder.timeView = (TextView)convertView.findViewById(R.id.shareCountText);
+			holder.commentCountView = (TextView)convertView.findViewById(R.id.shareCountText);
 			holder.favIcon = (ImageView)convertView.findViewById(R.id.star);
 			
 			holder.likeButton = convertView.findViewById(R.id.likeBtn);
@@ -192,7 +192,7 @@ public class PicAdapter extends BaseJokeAdapter implements View.OnClickListener
 		PicInfo picInfo = getPic(position);
 		holder.titleView.setText(picInfo.getImageUrl());
 		holder.numberView.setText(String.valueOf(position + 1));
-		holder.timeView.setText(formatCount(picInfo.getWidth()));
+		holder.commentCountView.setText(formatCount(picInfo.getWidth()));
 		// Height is used as the joke type, which toPicInfos always sets to 0.
 		setFavoriteIcon(holder.favIcon, isFavorite(picInfo.getIndex(), picInfo.getHeight()));
 		holder.imageView.setGif(false);

@@ -20,7 +20,7 @@ class PicViewHolder {
 	TextView titleView;
 	TextView numberView;
 	ScaleImageView imageView;
-	TextView timeView;
+	TextView commentCountView;
 	ImageView favIcon;
 	
 	View likeButton;
