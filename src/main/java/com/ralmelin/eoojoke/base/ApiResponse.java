@@ -1,85 +1,52 @@
 package com.ralmelin.eoojoke.base;
 
 /**
- * Plain holder. tag carries any object a caller attaches and is not read in this class.
+ * The server's answer envelope: ErrorCode ("0000" = ok), ErrorMessage and Data (an Integer, an object or a list).
  */
 public class ApiResponse {
 
-    private String title;
+    private String code;
 
-    private String url;
+    private String message;
 
-    private Object tag;
+    private Object data;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTag(Object tag) {
-        this.tag = tag;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
-    /**
-     * The envelope's ErrorCode ("0000" = ok); the same field as title.
-     */
     public String getCode() {
-        return title;
-    }
-
-    public void setCode(String code) {
-        this.title = code;
-    }
-
-    /**
-     * The envelope's ErrorMessage; the same field as url.
-     */
-    public String getMessage() {
-        return url;
-    }
-
-    public void setMessage(String message) {
-        this.url = message;
-    }
-
-    /**
-     * The envelope's Data (an Integer, an object or a list); the same field as tag.
-     */
-    public Object getData() {
-        return tag;
+        return code;
     }
 
     public void setData(Object data) {
-        this.tag = data;
+        this.data = data;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Object getData() {
+        return data;
     }
 
     /**
      * JsonParser's names for the same three fields.
      */
     public void setErrorCode(String code) {
-        this.title = code;
+        this.code = code;
     }
 
     public void setErrorMessage(String message) {
-        this.url = message;
+        this.message = message;
     }
 
     public void setDataList(Object data) {
-        this.tag = data;
+        this.data = data;
     }
 }

@@ -21,10 +21,10 @@ class MessageCountResultRunnable implements Runnable {
 	public void run() {
 		if(response==null){
 			callback.onResult(1001, "", null);
-		}else if("0000".equals(response.getTitle())){
-			callback.onResult(0, response.getUrl(), (List) response.getTag());
+		}else if("0000".equals(response.getCode())){
+			callback.onResult(0, response.getMessage(), (List) response.getData());
 		}else{
-			callback.onResult(1001, response.getUrl(), (List) response.getTag());
+			callback.onResult(1001, response.getMessage(), (List) response.getData());
 		}
 	}
 }
