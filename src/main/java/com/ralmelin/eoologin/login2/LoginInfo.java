@@ -6,12 +6,12 @@ package com.ralmelin.eoologin.login2;
 public class LoginInfo {
 	private String userId;
 	private String loginType;
-	private String realName;
+	private String signature;
 	private String nickname;
 	private String avatarUrl;
-	private String accessToken;
+	private String gender;
 	private String openId;
-	private String refreshToken;
+	private String weiboUrl;
 	private String city;
 
 	public String getUserId() {
@@ -19,7 +19,7 @@ public class LoginInfo {
 	}
 
 	/**
-	 * Kept exactly as passed to setExpiresIn, in seconds, with no conversion.
+	 * The login channel as the mappers pass it: 1 for QQ, 2 for Weibo.
 	 */
 	private int expiresIn;
 
@@ -47,12 +47,12 @@ public class LoginInfo {
 		this.avatarUrl = avatarUrl;
 	}
 
-	public String getAccessToken() {
-		return accessToken;
+	public String getGender() {
+		return gender;
 	}
 
-	public void setAccessToken(String accessToken) {
-		this.accessToken = accessToken;
+	public void setGender(String gender) {
+		this.gender = gender;
 	}
 
 	public String getOpenId() {
@@ -63,20 +63,20 @@ public class LoginInfo {
 		this.openId = openId;
 	}
 
-	public String getRefreshToken() {
-		return refreshToken;
+	public String getWeiboUrl() {
+		return weiboUrl;
 	}
 
-	public void setRefreshToken(String refreshToken) {
-		this.refreshToken = refreshToken;
+	public void setWeiboUrl(String weiboUrl) {
+		this.weiboUrl = weiboUrl;
 	}
 
-	public void setRealName(String realName) {
-		this.realName = realName;
+	public void setSignature(String signature) {
+		this.signature = signature;
 	}
 
-	public String getRealName() {
-		return realName;
+	public String getSignature() {
+		return signature;
 	}
 
 	public void setCity(String city) {

@@ -55,9 +55,9 @@ public class LoginManager extends ListenerHub {
         userInfo.setUserName(loginInfo.getNickname());
         userInfo.setAvatar(loginInfo.getAvatarUrl());
         userInfo.setPlatformUid(loginInfo.getUserId());
-        userInfo.setGender(loginInfo.getAccessToken());
-        userInfo.setWeibo(loginInfo.getRefreshToken());
-        userInfo.setSignature(loginInfo.getRealName());
+        userInfo.setGender(loginInfo.getGender());
+        userInfo.setWeibo(loginInfo.getWeiboUrl());
+        userInfo.setSignature(loginInfo.getSignature());
         userInfo.setLocation(loginInfo.getCity());
         userInfo.setChannel(loginInfo.getExpiresIn());
         return JsonParser.toJson(userInfo);

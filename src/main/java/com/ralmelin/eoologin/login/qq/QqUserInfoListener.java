@@ -42,7 +42,7 @@ class QqUserInfoListener implements IUiListener {
             // The user id is the openid from preferences, not a value from this response.
             info.setUserId(helper.getOpenId());
             info.setNickname(nickName);
-            info.setAccessToken(sex);
+            info.setGender(sex);
             info.setAvatarUrl(bitImg);
             // Joined with no separator, e.g. "Guangdong" + "Shenzhen" gives "GuangdongShenzhen".
             info.setCity(province+city);

@@ -38,11 +38,11 @@ class WeiboUserInfoCallback implements RequestListener {
                 }else {
 					sex = "女";
 				}
-                info.setAccessToken(sex);
+                info.setGender(sex);
                 info.setAvatarUrl(weiboUser.avatar_hd);
                 info.setCity(weiboUser.location);
-                info.setRealName(weiboUser.description);
-                info.setRefreshToken("http://weibo.com/"+weiboUser.domain);
+                info.setSignature(weiboUser.description);
+                info.setWeiboUrl("http://weibo.com/"+weiboUser.domain);
                 info.setExpiresIn(2);
                 if (listener != null) {
                     listener.onUserInfo(info);
