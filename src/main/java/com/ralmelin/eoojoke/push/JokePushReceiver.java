@@ -133,7 +133,7 @@ public class JokePushReceiver extends PushMessageReceiver {
 	}
 
 	/**
-	 * Only replies for the last logged-in user count. Reply listeners are then called with null data, so
+	 * Only replies for the last logged-in user count. Listeners are then called with null data, so
 	 * they must reload anything they display.
 	 */
 	private void handleReply(Context context, PushInfo replyInfo) {

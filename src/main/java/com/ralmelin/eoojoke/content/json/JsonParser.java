@@ -469,14 +469,14 @@ public class JsonParser extends JsonUtils {
                     JSONObject js = ja.getJSONObject(i);
                     ReplyInfo model = new ReplyInfo();
 
-                    // Fields are mapped crosswise: id goes to time and time goes to content. A
+                    // The reply's id, its time and its read state. A
                     // missing readed counts as true, which is the opposite of the chat default.
-                    model.setTime(getLong(js, "id"));
-                    model.setContent(getString(js, "time"));
+                    model.setId(getLong(js, "id"));
+                    model.setTime(getString(js, "time"));
                     model.setSelected(getBoolean(js, "readed", true));
                     // A missing comment or replyComment leaves that comment null for this entry.
-                    model.setComment(parseComment((js).optJSONObject("comment")));
-                    model.setTargetComment(parseComment((js).optJSONObject("replyComment")));
+                    model.setComment(parseComment(js.optJSONObject("comment")));
+                    model.setTargetComment(parseComment(js.optJSONObject("replyComment")));
                     models.add(model);
                 }
             }

@@ -5,27 +5,26 @@ import com.ralmelin.eoojoke.content.detail.model.CommentInfo;
 /**
  * 回复信息
  * 
- * time holds the reply id (JsonParser.parseReplies sets it from "id", ReplyActivity.markRead sends
- * it back as a reply id); content holds the reply time; selected is the read state.
+ * selected is the read state.
  */
 public class ReplyInfo {
 
-	private long time;
-	private String content;
+	private long id;
+	private String time;
 	private boolean selected;
 	private CommentInfo comment;
 	private CommentInfo targetComment;
 
-	public long getTime() {
-		return time;
+	public long getId() {
+		return id;
 	}
 
-	public void setTime(long time) {
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	public void setTime(String time) {
 		this.time = time;
-	}
-
-	public void setContent(String content) {
-		this.content = content;
 	}
 
 	public boolean isSelected() {

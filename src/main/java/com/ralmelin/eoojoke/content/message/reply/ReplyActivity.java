@@ -133,7 +133,7 @@ public class ReplyActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Sends the getTime values of replies not yet marked selected to the server. Nothing is sent
+	 * Sends the ids of replies not yet marked selected to the server. Nothing is sent
 	 * for an empty list or when every reply is selected.
 	 */
 	public void markRead(List list) {
@@ -143,7 +143,7 @@ public class ReplyActivity extends BaseActivity implements
 		List ids = new ArrayList();
 		for (ReplyInfo reply : (List<ReplyInfo>) list) {
 			if (!reply.isSelected()) {
-				ids.add(reply.getTime());
+				ids.add(reply.getId());
 			}
 		}
 		if (ids.size() > 0) {
