@@ -26,30 +26,24 @@ public class ImageInfo implements Parcelable {
         return url;
     }
 
-    public void setUrl(
-            final String s
-    ) {
-        this.url = s;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public int getWidth() {
         return width;
     }
 
-    public void setWidth(
-            final int i
-    ) {
-        this.width = i;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     public int getHeight() {
         return height;
     }
 
-    public void setHeight(
-            final int i
-    ) {
-        this.height = i;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     @Override
@@ -58,10 +52,7 @@ public class ImageInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(
-            Parcel out
-            , int i
-    ) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeString(url);
         out.writeInt(width);
         out.writeInt(height);
