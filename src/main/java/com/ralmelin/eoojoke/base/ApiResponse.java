@@ -1,7 +1,8 @@
 package com.ralmelin.eoojoke.base;
 
 /**
- * The server's answer envelope: ErrorCode ("0000" = ok), ErrorMessage and Data (an Integer, an object or a list).
+ * The server's answer envelope: ErrorCode ("0000" = ok), ErrorMessage and Data (an Integer, an
+ * object or a list).
  */
 public class ApiResponse {
 
